@@ -28,7 +28,7 @@ public class WiseSayingDBHelper extends SQLiteOpenHelper {
 
         // These are static, so the most recently built helper decides which file every instance
         // copies and opens.
-        WiseSayingDBHelper.mTS_DB_PATH = String.format("//data//data//%s//databases//", context.getPackageName());
+        WiseSayingDBHelper.mTS_DB_PATH = context.getDatabasePath(dbName).getParent() + "/";
         WiseSayingDBHelper.mTS_DB_NAME = dbName;
 
         openDataBase_Function();

@@ -82,7 +82,7 @@ public class AllFragment extends Fragment implements TextWatcher {
 
         // Bound here and unbound in onDestroy; service stays null until onServiceConnected, and
         // setMusicList does nothing until then.
-        getLifecycleActivity().bindService(new Intent(getLifecycleActivity(), PlayerService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+        getActivity().bindService(new Intent(getActivity(), PlayerService.class), serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
 
@@ -122,7 +122,7 @@ public class AllFragment extends Fragment implements TextWatcher {
 
     @Override
     public void onDestroy() {
-        getLifecycleActivity().unbindService(serviceConnection);
+        getActivity().unbindService(serviceConnection);
         super.onDestroy();
     }
 
@@ -134,7 +134,7 @@ public class AllFragment extends Fragment implements TextWatcher {
         editText = rootView.findViewById(R.id.medittext2);
         editText.addTextChangedListener(this);
         musicListView.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity(), RecyclerView.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         musicListView.setLayoutManager(layoutManager);
         musicList = new ArrayList<>();
     }
@@ -162,7 +162,7 @@ public class AllFragment extends Fragment implements TextWatcher {
         // report the new range, e.g. 10 existing plus 5 added gives notifyItemRangeInserted(10,
         // 5).
         if(tempSize <= 0) {
-            musicListAdapter = new MediaAdapter(getLifecycleActivity(), musicList);
+            musicListAdapter = new MediaAdapter(getActivity(), musicList);
             musicListView.setAdapter(musicListAdapter);
         }else{
             musicListAdapter.notifyItemRangeInserted(tempSize, myList.size());
@@ -214,7 +214,7 @@ public class AllFragment extends Fragment implements TextWatcher {
                 // one.
                 AllFragment.this.musicList = (ArrayList<VideoInfoItem>)filterResults.values;
                 notifyDataSetChanged();
-                musicListAdapter = new MediaAdapter(getLifecycleActivity(),AllFragment.this.musicList);
+                musicListAdapter = new MediaAdapter(getActivity(),AllFragment.this.musicList);
                 musicListView.setAdapter(musicListAdapter);
             }
         };
@@ -271,7 +271,7 @@ public class AllFragment extends Fragment implements TextWatcher {
                         // the current filter.
                         setMusicList();
                     }
-                    ((MainActivity) getLifecycleActivity()).goYTPlayer_Function(
+                    ((MainActivity) getActivity()).goYTPlayer_Function(
                             musicList.get(position).getVideoID_Function(),
                             musicList.get(position).getListID_Function(),
                             musicList.get(position).getTitle_Function(),
@@ -346,7 +346,7 @@ public class AllFragment extends Fragment implements TextWatcher {
             public void run() {
                 // Runs 500 ms after the click and reads the fragment's musicList at that moment,
                 // not the adapter's list from bind time.
-                final MyListDialog playList = new MyListDialog(getLifecycleActivity(), id, name, artist, musicList.get(position).getThumbDefPath_Function(), musicList.get(position).getThumbStdPath_Function());
+                final MyListDialog playList = new MyListDialog(getActivity(), id, name, artist, musicList.get(position).getThumbDefPath_Function(), musicList.get(position).getThumbStdPath_Function());
                 playList.setCanceledOnTouchOutside(true);
                 playList.show();
             }

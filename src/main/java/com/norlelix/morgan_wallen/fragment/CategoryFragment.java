@@ -128,25 +128,25 @@ public class CategoryFragment extends Fragment {
         // reverseLayout false the first item sits at the start edge. The same setup repeats for
         // all seven rows.
         mASMRView1.setHasFixedSize(true);
-        mASMRView1.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mASMRView1.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mASMRView2 = (RecyclerView) rootView.findViewById(R.id.mview_2);
         mASMRView2.setHasFixedSize(true);
-        mASMRView2.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mASMRView2.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mASMRView3 = (RecyclerView) rootView.findViewById(R.id.mview_3);
         mASMRView3.setHasFixedSize(true);
-        mASMRView3.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mASMRView3.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mASMRView4 = (RecyclerView) rootView.findViewById(R.id.mview_4);
         mASMRView4.setHasFixedSize(true);
-        mASMRView4.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mASMRView4.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mASMRView5 = (RecyclerView) rootView.findViewById(R.id.mview_5);
         mASMRView5.setHasFixedSize(true);
-        mASMRView5.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mASMRView5.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mASMRView6 = (RecyclerView) rootView.findViewById(R.id.mview_6);
         mASMRView6.setHasFixedSize(true);
-        mASMRView6.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mASMRView6.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mASMRView7 = (RecyclerView) rootView.findViewById(R.id.mview_7);
         mASMRView7.setHasFixedSize(true);
-        mASMRView7.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mASMRView7.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
     }
 
@@ -157,7 +157,7 @@ public class CategoryFragment extends Fragment {
      */
     public void getTV1_Function(ArrayList<VideoInfoItem> items) {
 
-        mTVAdapter1 = new MediaAdapter1(getLifecycleActivity(), items, 1);
+        mTVAdapter1 = new MediaAdapter1(getActivity(), items, 1);
         mASMRView1.setAdapter(mTVAdapter1);
 
     }
@@ -168,42 +168,42 @@ public class CategoryFragment extends Fragment {
      */
     public void getTV2_Function(ArrayList<VideoInfoItem> items) {
 
-        mTVAdapter2 = new MediaAdapter2(getLifecycleActivity(), items, 3);
+        mTVAdapter2 = new MediaAdapter2(getActivity(), items, 3);
         mASMRView2.setAdapter(mTVAdapter2);
 
     }
 
     public void getTV3_Function(ArrayList<VideoInfoItem> items) {
 
-        mTVAdapter3 = new MediaAdapter3(getLifecycleActivity(), items, 1);
+        mTVAdapter3 = new MediaAdapter3(getActivity(), items, 1);
         mASMRView3.setAdapter(mTVAdapter3);
 
     }
 
     public void getTV4_Function(ArrayList<VideoInfoItem> items) {
 
-        mTVAdapter4 = new MediaAdapter4(getLifecycleActivity(), items, 3);
+        mTVAdapter4 = new MediaAdapter4(getActivity(), items, 3);
         mASMRView4.setAdapter(mTVAdapter4);
 
     }
 
     public void getTV5_Function(ArrayList<VideoInfoItem> items) {
 
-        mTVAdapter5 = new MediaAdapter5(getLifecycleActivity(), items, 1);
+        mTVAdapter5 = new MediaAdapter5(getActivity(), items, 1);
         mASMRView5.setAdapter(mTVAdapter5);
 
     }
 
     public void getTV6_Function(ArrayList<VideoInfoItem> items) {
 
-        mTVAdapter6 = new MediaAdapter6(getLifecycleActivity(), items, 3);
+        mTVAdapter6 = new MediaAdapter6(getActivity(), items, 3);
         mASMRView6.setAdapter(mTVAdapter6);
 
     }
 
     public void getTV7_Function(ArrayList<VideoInfoItem> items) {
 
-        mTVAdapter7 = new MediaAdapter7(getLifecycleActivity(), items, 1);
+        mTVAdapter7 = new MediaAdapter7(getActivity(), items, 1);
         mASMRView7.setAdapter(mTVAdapter7);
 
     }
@@ -349,7 +349,7 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getLifecycleActivity()).goYTPlayer_Function(
+                    ((MainActivity) getActivity()).goYTPlayer_Function(
                             mmusicList.get(position).getVideoID_Function(),
                             mmusicList.get(position).getListID_Function(),
                             mmusicList.get(position).getTitle_Function(),
@@ -471,7 +471,7 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getLifecycleActivity()).goYTPlayer_Function(
+                    ((MainActivity) getActivity()).goYTPlayer_Function(
                             mmusicList.get(position).getVideoID_Function(),
                             mmusicList.get(position).getListID_Function(),
                             mmusicList.get(position).getTitle_Function(),
@@ -592,7 +592,7 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getLifecycleActivity()).goYTPlayer_Function(
+                    ((MainActivity) getActivity()).goYTPlayer_Function(
                             mmusicList.get(position).getVideoID_Function(),
                             mmusicList.get(position).getListID_Function(),
                             mmusicList.get(position).getTitle_Function(),
@@ -713,7 +713,7 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getLifecycleActivity()).goYTPlayer_Function(
+                    ((MainActivity) getActivity()).goYTPlayer_Function(
                             mmusicList.get(position).getVideoID_Function(),
                             mmusicList.get(position).getListID_Function(),
                             mmusicList.get(position).getTitle_Function(),
@@ -834,7 +834,7 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getLifecycleActivity()).goYTPlayer_Function(
+                    ((MainActivity) getActivity()).goYTPlayer_Function(
                             mmusicList.get(position).getVideoID_Function(),
                             mmusicList.get(position).getListID_Function(),
                             mmusicList.get(position).getTitle_Function(),
@@ -955,7 +955,7 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getLifecycleActivity()).goYTPlayer_Function(
+                    ((MainActivity) getActivity()).goYTPlayer_Function(
                             mmusicList.get(position).getVideoID_Function(),
                             mmusicList.get(position).getListID_Function(),
                             mmusicList.get(position).getTitle_Function(),
@@ -1076,7 +1076,7 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getLifecycleActivity()).goYTPlayer_Function(
+                    ((MainActivity) getActivity()).goYTPlayer_Function(
                             mmusicList.get(position).getVideoID_Function(),
                             mmusicList.get(position).getListID_Function(),
                             mmusicList.get(position).getTitle_Function(),
@@ -1197,7 +1197,7 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getLifecycleActivity()).goYTPlayer_Function(
+                    ((MainActivity) getActivity()).goYTPlayer_Function(
                             mmusicList.get(position).getVideoID_Function(),
                             mmusicList.get(position).getListID_Function(),
                             mmusicList.get(position).getTitle_Function(),
@@ -1318,7 +1318,7 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getLifecycleActivity()).goYTPlayer_Function(
+                    ((MainActivity) getActivity()).goYTPlayer_Function(
                             mmusicList.get(position).getVideoID_Function(),
                             mmusicList.get(position).getListID_Function(),
                             mmusicList.get(position).getTitle_Function(),
@@ -1439,7 +1439,7 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getLifecycleActivity()).goYTPlayer_Function(
+                    ((MainActivity) getActivity()).goYTPlayer_Function(
                             mmusicList.get(position).getVideoID_Function(),
                             mmusicList.get(position).getListID_Function(),
                             mmusicList.get(position).getTitle_Function(),
@@ -1560,7 +1560,7 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getLifecycleActivity()).goYTPlayer_Function(
+                    ((MainActivity) getActivity()).goYTPlayer_Function(
                             mmusicList.get(position).getVideoID_Function(),
                             mmusicList.get(position).getListID_Function(),
                             mmusicList.get(position).getTitle_Function(),
@@ -1681,7 +1681,7 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getLifecycleActivity()).goYTPlayer_Function(
+                    ((MainActivity) getActivity()).goYTPlayer_Function(
                             mmusicList.get(position).getVideoID_Function(),
                             mmusicList.get(position).getListID_Function(),
                             mmusicList.get(position).getTitle_Function(),
@@ -1802,7 +1802,7 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getLifecycleActivity()).goYTPlayer_Function(
+                    ((MainActivity) getActivity()).goYTPlayer_Function(
                             mmusicList.get(position).getVideoID_Function(),
                             mmusicList.get(position).getListID_Function(),
                             mmusicList.get(position).getTitle_Function(),
@@ -1923,7 +1923,7 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getLifecycleActivity()).goYTPlayer_Function(
+                    ((MainActivity) getActivity()).goYTPlayer_Function(
                             mmusicList.get(position).getVideoID_Function(),
                             mmusicList.get(position).getListID_Function(),
                             mmusicList.get(position).getTitle_Function(),
@@ -2044,7 +2044,7 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getLifecycleActivity()).goYTPlayer_Function(
+                    ((MainActivity) getActivity()).goYTPlayer_Function(
                             mmusicList.get(position).getVideoID_Function(),
                             mmusicList.get(position).getListID_Function(),
                             mmusicList.get(position).getTitle_Function(),

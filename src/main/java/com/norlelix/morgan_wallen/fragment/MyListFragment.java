@@ -85,13 +85,13 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
         }
 
         // Opens the history database at schema version 7.
-        mDBHelper = new HistoryDBHelper(getLifecycleActivity(), "YOUTUBE_DB", null, 7);
+        mDBHelper = new HistoryDBHelper(getActivity(), "YOUTUBE_DB", null, 7);
 
         /*Service Binder*/
-        Intent iBind = new Intent(getLifecycleActivity(), PlayerService.class);
+        Intent iBind = new Intent(getActivity(), PlayerService.class);
         // The bind is paired with the unbind in onDestroy. BIND_AUTO_CREATE starts the service if
         // it is not running.
-        getLifecycleActivity().bindService(iBind, mSrvConn, Context.BIND_AUTO_CREATE);    //Binding Object
+        getActivity().bindService(iBind, mSrvConn, Context.BIND_AUTO_CREATE);    //Binding Object
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -122,7 +122,7 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         /*Unbind Service */
-        getLifecycleActivity().unbindService(mSrvConn);
+        getActivity().unbindService(mSrvConn);
 
         // Unbinds before super.onDestroy while the activity reference is still available.
         super.onDestroy();
@@ -131,7 +131,7 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
     private void initView_Function(ViewGroup rootView) {
         mMusicListView = (RecyclerView) rootView.findViewById(R.id.mrecycle_music_list);
         mMusicListView.setHasFixedSize(true);
-        mMusicListView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), RecyclerView.VERTICAL, false));
+        mMusicListView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         mMusicList = new ArrayList<VideoInfoItem>();
 
         mLayoutCreatePlayList = (LinearLayout) rootView.findViewById(R.id.mlayout_create_playlist);
@@ -163,12 +163,12 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
         // Only an exactly empty title is rejected. A duplicate is caught by the helper before
         // anything is stored.
         if (createPlaylist == null || createPlaylist.equalsIgnoreCase("")) {
-            Toast.makeText(getLifecycleActivity(), getString(R.string.minput_playlist_title), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.minput_playlist_title), Toast.LENGTH_SHORT).show();
         } else {
             if (mDBHelper.checkDuplicated_Function(createPlaylist)) {
-                Toast.makeText(getLifecycleActivity(), getString(R.string.minput_playlist_duplicated), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.minput_playlist_duplicated), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(getLifecycleActivity(), getString(R.string.minput_playlist_success), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.minput_playlist_success), Toast.LENGTH_SHORT).show();
                 mDBHelper.addPlaylistTitle_Function(createPlaylist);
                 mETPlaylist.setText("");
                 hideKeyboard_Function();
@@ -212,13 +212,13 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
         mETPlaylist.setCursorVisible(true);
         mETPlaylist.requestFocus();
 
-        InputMethodManager imm = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // SHOW_FORCED keeps the keyboard open until it is explicitly hidden.
         if (imm != null) imm.showSoftInput(mETPlaylist, InputMethodManager.SHOW_FORCED);
     }
 
     private void hideKeyboard_Function() {
-        InputMethodManager imm = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(mETPlaylist.getWindowToken(), 0);
     }
 
@@ -270,7 +270,7 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
     }
 
     private void showMenu_Function(View v, final int position) {
-        PopupMenu popup = new PopupMenu(getLifecycleActivity(), v);
+        PopupMenu popup = new PopupMenu(getActivity(), v);
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
@@ -280,7 +280,7 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
                         // each delete keeps it current.
                         VideoInfoItem videoItem = mMusicList.get(position);
                         deleteItemFunction(videoItem.getID_Function(), position);
-                        Toast.makeText(getLifecycleActivity(), getString(R.string.mremove_from_mylist), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.mremove_from_mylist), Toast.LENGTH_SHORT).show();
                         return true;
                 }
                 return false;
@@ -305,7 +305,7 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
 
     //Remove item from library
     private void showMenu_Function(View v, final int playListID, final int position) {
-        PopupMenu popup = new PopupMenu(getLifecycleActivity(), v);
+        PopupMenu popup = new PopupMenu(getActivity(), v);
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
@@ -458,7 +458,7 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
 
                     /*Start YTPlayer*/
                     setMusicList_Function();
-                    ((MainActivity) getLifecycleActivity()).goYTPlayer_Function(
+                    ((MainActivity) getActivity()).goYTPlayer_Function(
                             videoID,
                             listID,
                             title,

@@ -61,7 +61,7 @@ public class SearchFragment extends Fragment {
         Common.mPOSITION = 4;
 
         // Created in onCreate so it exists before onCreateView loads history through it.
-        mDBHelper = new HistoryDBHelper(getLifecycleActivity(), "YOUTUBE_DB", null, 7);
+        mDBHelper = new HistoryDBHelper(getActivity(), "YOUTUBE_DB", null, 7);
 
         // Bound to the main looper so the search thread can post its results back to the UI
         // thread.
@@ -123,7 +123,7 @@ public class SearchFragment extends Fragment {
         //yotube list 설정, 검색 편의 기능 설정
         mSearchListView = view.findViewById(R.id.mrecycle_music_list);
         mSearchListView.setHasFixedSize(true);
-        mSearchListView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.VERTICAL, false));
+        mSearchListView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         mHistoryRecyclerView = view.findViewById(R.id.mrecycle_search_history);
         mHistoryRecyclerView.setHasFixedSize(true);
         mHistoryRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -248,7 +248,7 @@ public class SearchFragment extends Fragment {
         // Blank or whitespace-only input shows a short toast (duration 0) and neither searches nor
         // saves history.
         if (keyword == null || keyword.trim().equalsIgnoreCase("")) {
-            Toast.makeText(getLifecycleActivity(), getString(R.string.minput_search_keyword), 0).show();
+            Toast.makeText(getActivity(), getString(R.string.minput_search_keyword), 0).show();
         } else {
             // Results view goes up and focus and keyboard go away before the keyword is saved; the
             // keyword is stored untrimmed, exactly as typed.
@@ -305,7 +305,7 @@ public class SearchFragment extends Fragment {
     /**검색하기 전에 키패드 내려가게 하는 함수*/
     public void hideKeyboard_Function() {
         // Needs the fragment attached to an activity to reach the input method service.
-        InputMethodManager imm = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(mETSearch.getWindowToken(), 0);//hidekeyboard
     }
 }

@@ -28,6 +28,10 @@ public class SearchConnector {
 
     public static final String mSHA1 = "SHA1_FINGERPRINT_STRING";
     /**
+     * The system property that holds the API's root URL; the library's own root when unset.
+     */
+    public static final String mROOT_URL_SETTING = "youtube.api.root";
+    /**
      * The API accepts 0 to 50 results per request.
      */
     private static final long mMAXRESULTS = 25;
@@ -42,7 +46,8 @@ public class SearchConnector {
                 request.getHeaders().set("X-Android-Package", VideoData.getPackageName_Function(context));
                 request.getHeaders().set("X-Android-Cert", mSHA1);
             }
-        }).setApplicationName("SearchYoutube").build();
+        }).setRootUrl(System.getProperty(mROOT_URL_SETTING, YouTube.DEFAULT_ROOT_URL))
+                .setApplicationName("SearchYoutube").build();
         // If building the query throws, the error is only printed.
         try {
             mquery = myoutube.search().list("id,snippet");
