@@ -178,15 +178,17 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
         public void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
             // On ENDED the resume position is reset to 0 so the next video starts at its
             // beginning. The player is told to play 1000 ms later, after the next song has been
-            // cued.
+            // cued, unless repeat 0 stopped playback at the end of the list.
             if(PlayerConstants.PlayerState.ENDED == state){
                 mSecond=0;
+                final int _endedIdx=getCurSelIdx_Function();
                 checkNGoNextSong_Function();
                 final Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mYouTubePlayer.play();
+                        if(mPreferences.getRepeatVal_Function()!=0 || getCurSelIdx_Function()!=_endedIdx)
+                            mYouTubePlayer.play();
                     }
                 }, 1000);
             }else if(PlayerConstants.PlayerState.PLAYING == state){

@@ -2,42 +2,155 @@ package com.norlelix.morgan_wallen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norlelix.morgan_wallen.data.VideoInfoItem;
 import com.norlelix.morgan_wallen.db.VideoData;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
+import java.util.List;
+
+import standin.youtube.ShadowYouTubeIframe;
 
 @RunWith(RobolectricTestRunner.class)
 public class YouTubeActivityTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private List<VideoInfoItem> list;
+
+    @After
+    public void playerGetsReadyAgain() {
+        ShadowYouTubeIframe.sPlayerGetsReady = true;
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** Opens the player on row index of category 1, with the given repeat value. */
+    private YouTubeActivity open(int index, int repeat) {
+        app.getSharedPreferences("Pref", Context.MODE_PRIVATE).edit().putInt("RepeatVal", repeat).commit();
+        VideoData.initYoutubeData_Function(app, 1);
+        list = VideoData.getYoutubeData_Function(1);
+        VideoInfoItem item = list.get(index);
+        Intent intent = new Intent(app, YouTubeActivity.class).putExtra("videoID", item.getVideoID_Function())
+                .putExtra("listID", item.getListID_Function()).putExtra("title", item.getTitle_Function())
+                .putExtra("artist", item.getArtist_Function()).putExtra("type", 1);
+        YouTubeActivity activity = Robolectric.buildActivity(YouTubeActivity.class, intent).setup().get();
+        idle(2);
+        return activity;
+    }
+
+    private static String text(YouTubeActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static ShadowYouTubeIframe iframe(View view) {
+        if (view instanceof WebView) {
+            return Shadow.extract(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ShadowYouTubeIframe found = iframe(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private String playing(YouTubeActivity activity) {
+        return iframe(activity.findViewById(R.id.myoutubeView)).getVideoId();
+    }
 
     @Test
-    public void playsTheTappedVideo() {
-        VideoData.initYoutubeAllData_Function(RuntimeEnvironment.getApplication());
-        ArrayList<VideoInfoItem> all = VideoData.getYoutubeAllData_Function();
-        VideoInfoItem first = all.get(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YouTubeActivity.class)
-                .putExtra("videoID", first.getVideoID_Function()).putExtra("listID", "null")
-                .putExtra("title", first.getTitle_Function()).putExtra("artist", first.getArtist_Function())
-                .putExtra("type", 0);
-        ActivityController<YouTubeActivity> controller = Robolectric.buildActivity(YouTubeActivity.class, intent).setup();
-        YouTubeActivity activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+    public void aTappedCatalogueRowOpensThePlayerOnThatVideo() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.mbottomNavigationView)).setSelectedItemId(R.id.mmenu_all);
+        idle(1);
+        RecyclerView rows = main.findViewById(R.id.mrecycle_music_list);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mlayout_music_item).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+
+        YouTubeActivity activity = Robolectric.buildActivity(YouTubeActivity.class, intent).setup().get();
+        idle(2);
+        List<VideoInfoItem> all = VideoData.getYoutubeAllData_Function();
+        assertEquals(all.get(1).getVideoID_Function(), playing(activity));
+        assertEquals(all.get(1).getTitle_Function(), text(activity, R.id.mtv_title));
+        assertEquals(all.get(1).getArtist_Function(), text(activity, R.id.mtv_artist));
+        assertEquals(all.get(2).getTitle_Function(), text(activity, R.id.mtv_next_info));
+    }
+
+    @Test
+    public void nextAndPrevMoveThroughTheListAndWrap() {
+        YouTubeActivity activity = open(0, 0);
+        activity.findViewById(R.id.mbt_rew).performClick();
+        idle(2);
+        VideoInfoItem last = list.get(list.size() - 1);
+        assertEquals(last.getTitle_Function(), text(activity, R.id.mtv_title));
+        assertEquals(last.getVideoID_Function(), playing(activity));
+        assertEquals(activity.getString(R.string.mno_more_next_song), text(activity, R.id.mtv_next_info));
+
+        activity.findViewById(R.id.mbt_ff).performClick();
+        idle(2);
+        assertEquals(list.get(0).getVideoID_Function(), playing(activity));
+        assertEquals(list.get(1).getTitle_Function(), text(activity, R.id.mtv_next_info));
+    }
+
+    @Test
+    public void atAVideosEndRepeatDecidesWhatPlays() {
+        // repeat 0: the last video ends and playback stops there
+        YouTubeActivity activity = open(2, 0);
+        iframe(activity.findViewById(R.id.myoutubeView)).endVideo();
+        idle(2);
+        assertEquals(list.get(2).getTitle_Function(), text(activity, R.id.mtv_title));
+        assertEquals(R.drawable.ic_play_btn,
+                shadowOf(activity.findViewById(R.id.mbt_play).getBackground()).getCreatedFromResId());
+
+        // repeat 1: the list goes on from the first video
+        activity = open(2, 1);
+        iframe(activity.findViewById(R.id.myoutubeView)).endVideo();
+        idle(2);
+        assertEquals(list.get(0).getVideoID_Function(), playing(activity));
+        assertEquals(list.get(0).getTitle_Function(), text(activity, R.id.mtv_title));
+
+        // any other value: the same video plays again
+        activity = open(1, 2);
+        iframe(activity.findViewById(R.id.myoutubeView)).endVideo();
+        idle(2);
+        assertEquals(list.get(1).getVideoID_Function(), playing(activity));
+        assertEquals(R.drawable.ic_pause_btn,
+                shadowOf(activity.findViewById(R.id.mbt_play).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aPlayerThatNeverGetsReadyClosesTheScreen() {
+        ShadowYouTubeIframe.sPlayerGetsReady = false;
+        YouTubeActivity activity = open(0, 0);
         assertFalse(activity.isFinishing());
-        assertEquals(first.getTitle_Function(), ((TextView) activity.findViewById(R.id.mtv_title)).getText().toString());
-        assertEquals(all.get(1).getTitle_Function(), ((TextView) activity.findViewById(R.id.mtv_next_info)).getText().toString());
+        idle(3);
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.minit_fail), ShadowToast.getTextOfLatestToast());
     }
 }
