@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norlelix.morgan_wallen.data.VideoInfoItem;
 import com.norlelix.morgan_wallen.db.VideoData;
+import com.norlelix.morgan_wallen.view.MyListDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -142,6 +144,48 @@ public class YouTubeActivityTest {
         assertEquals(list.get(1).getVideoID_Function(), playing(activity));
         assertEquals(R.drawable.ic_pause_btn,
                 shadowOf(activity.findViewById(R.id.mbt_play).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void controlsPlayPauseListRelatedFullScreenAddAndBack() {
+        YouTubeActivity activity = open(0, 0);
+        View play = activity.findViewById(R.id.mbt_play);
+        play.performClick();
+        idle(1);
+        assertEquals(R.drawable.ic_play_btn, shadowOf(play.getBackground()).getCreatedFromResId());
+        play.performClick();
+        idle(1);
+        assertEquals(R.drawable.ic_pause_btn, shadowOf(play.getBackground()).getCreatedFromResId());
+
+        activity.findViewById(R.id.mlayout_music_list).performClick();
+        idle(2);
+        RecyclerView rows = activity.findViewById(R.id.mrecycle_music_list);
+        assertEquals(View.GONE, activity.findViewById(R.id.mlayout_song_info).getVisibility());
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mlayout_music_item).performClick();
+        idle(2);
+        assertEquals(list.get(1).getVideoID_Function(), playing(activity));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.mlayout_song_info).getVisibility());
+
+        activity.findViewById(R.id.mlayout_similar_list).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.mlayout_similar_root).getVisibility());
+        activity.findViewById(R.id.mlayout_similar_list).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.mlayout_similar_root).getVisibility());
+
+        activity.findViewById(R.id.mbt_fullscreen).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.mlayout_contol).getVisibility());
+        activity.onBackPressed();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.mlayout_contol).getVisibility());
+
+        activity.findViewById(R.id.mbt_add_playlist).performClick();
+        idle(1);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MyListDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        activity.onBackPressed();
+        assertEquals(activity.getString(R.string.mfinish), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
