@@ -36,6 +36,7 @@ import standin.youtube.ShadowYouTubeIframe;
 @RunWith(RobolectricTestRunner.class)
 public class FloatingPlayerTest {
     private final Context app = RuntimeEnvironment.getApplication();
+    private List<VideoInfoItem> list;
     private final WindowManager windowManager = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
 
     private static void idle(int millis) {
@@ -79,16 +80,22 @@ public class FloatingPlayerTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10 + dx, 10 + dy, 0));
     }
 
+    /** Opens the player screen on row index of category 1 and lets its player get ready. */
+    private ActivityController<YouTubeActivity> openPlayer(int index) {
+        VideoData.initYoutubeData_Function(app, 1);
+        list = VideoData.getYoutubeData_Function(1);
+        Intent intent = new Intent(app, YouTubeActivity.class).putExtra("videoID", list.get(index).getVideoID_Function())
+                .putExtra("listID", "null").putExtra("title", list.get(index).getTitle_Function())
+                .putExtra("artist", list.get(index).getArtist_Function()).putExtra("type", 1);
+        ActivityController<YouTubeActivity> player = Robolectric.buildActivity(YouTubeActivity.class, intent).setup();
+        idle(2000);
+        return player;
+    }
+
     @Test
     public void leavingThePlayerScreenShowsAFloatingPlayerThatPlaysOn() {
         ShadowSettings.setCanDrawOverlays(true);
-        VideoData.initYoutubeData_Function(app, 1);
-        List<VideoInfoItem> list = VideoData.getYoutubeData_Function(1);
-        Intent intent = new Intent(app, YouTubeActivity.class).putExtra("videoID", list.get(0).getVideoID_Function())
-                .putExtra("listID", "null").putExtra("title", list.get(0).getTitle_Function())
-                .putExtra("artist", list.get(0).getArtist_Function()).putExtra("type", 1);
-        ActivityController<YouTubeActivity> player = Robolectric.buildActivity(YouTubeActivity.class, intent).setup();
-        idle(2000);
+        ActivityController<YouTubeActivity> player = openPlayer(0);
 
         player.pause().stop();
         idle(1000);
@@ -110,8 +117,7 @@ public class FloatingPlayerTest {
         assertTrue(windows().isEmpty());
         assertTrue(player.get().isFinishing());
 
-        ActivityController<YouTubeActivity> again = Robolectric.buildActivity(YouTubeActivity.class, intent).setup();
-        idle(2000);
+        ActivityController<YouTubeActivity> again = openPlayer(0);
         again.pause().stop();
         idle(1000);
         assertEquals(1, windows().size());
@@ -122,13 +128,7 @@ public class FloatingPlayerTest {
 
     @Test
     public void noWindowWithoutOverlayPermissionAndTheHomeButtonReopensThePlayer() {
-        VideoData.initYoutubeData_Function(app, 1);
-        List<VideoInfoItem> list = VideoData.getYoutubeData_Function(1);
-        Intent intent = new Intent(app, YouTubeActivity.class).putExtra("videoID", list.get(1).getVideoID_Function())
-                .putExtra("listID", "null").putExtra("title", list.get(1).getTitle_Function())
-                .putExtra("artist", list.get(1).getArtist_Function()).putExtra("type", 1);
-        ActivityController<YouTubeActivity> player = Robolectric.buildActivity(YouTubeActivity.class, intent).setup();
-        idle(2000);
+        ActivityController<YouTubeActivity> player = openPlayer(1);
         ShadowSettings.setCanDrawOverlays(false);
         player.pause();
         idle(1000);
