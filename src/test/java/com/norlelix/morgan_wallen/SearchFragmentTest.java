@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import standin.youtube.YouTubeDataApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +93,10 @@ public class SearchFragmentTest {
         assertEquals("Wg0HsZ4kF9l", intent.getStringExtra("videoID"));
         assertEquals(2, VideoData.getYoutubeSearchList_Function().size());
         assertEquals("Qx7LmP2vR8a", VideoData.getYoutubeSearchList_Function().get(0).getVideoID_Function());
+        YouTubeActivity player = Robolectric.buildActivity(YouTubeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(player.getString(R.string.mno_more_next_song),
+                ((TextView) player.findViewById(R.id.mtv_next_info)).getText().toString());
 
         EditText box = mActivity.findViewById(R.id.met_search);
         mActivity.findViewById(R.id.miv_search_reset).performClick();

@@ -83,8 +83,10 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
                     String url = mVideoList.get(i).getThumbnailURL_Function();
                     String title = mVideoList.get(i).getTitle_Function();
                     // Only the id, title and thumbnail URL (passed twice) come from the result;
-                    // every other field gets a fixed value.
-                    searchList.add(new VideoInfoItem(0, id, "null", 0, url, url, title, "", ""));
+                    // every other field gets a fixed value. The artist is the group name that the
+                    // player is opened with, since the player finds the playing row by title and
+                    // artist.
+                    searchList.add(new VideoInfoItem(0, id, "null", 0, url, url, title, mContext.getString(R.string.mgroup_name), ""));
                 }
                 // Stored before the player call below, so the full result list is saved first.
                 VideoData.setYoutubeSearchList_Function(searchList);
