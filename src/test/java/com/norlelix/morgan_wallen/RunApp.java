@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -29,7 +30,8 @@ import java.time.ZoneId;
  * Starts the app in its host here, Robolectric, as Android starts a launcher activity, lets the
  * main looper run and writes what the screen shows to target/screenshots/app.png. Run it with
  * mvn -q test -Dtest=RunApp (see README); -Dapp.date=YYYY-MM-DD sets the clock and
- * -Dapp.tab=home|category|all|mylist|search picks the bottom-navigation item to show.
+ * -Dapp.tab=home|category|all|mylist|search picks the bottom-navigation item to show;
+ * -Dapp.locale=ko runs the app under that language.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +44,9 @@ public class RunApp {
         SystemClock.setCurrentTimeMillis(date == null ? System.currentTimeMillis()
                 : LocalDate.parse(date).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
 
+        if (System.getProperty("app.locale") != null) {
+            RuntimeEnvironment.setQualifiers("+" + System.getProperty("app.locale"));
+        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         String tab = System.getProperty("app.tab", "home");
