@@ -1305,8 +1305,8 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
         Runnable _runnable=new Runnable() {
             @Override
             public void run() {
-                MyListDialog _dialog = new MyListDialog(mContext, mVideoID, mTitle,
-                    mArtist, mMusicList.get(position).getThumbDefPath_Function(),
+                MyListDialog _dialog = new MyListDialog(mContext, videoID, title,
+                    arist, mMusicList.get(position).getThumbDefPath_Function(),
                     mMusicList.get(position).getThumbStdPath_Function());
                 _dialog.setCanceledOnTouchOutside(true);
                 _dialog.show();
