@@ -1,17 +1,14 @@
 package com.norlelix.morgan_wallen.data;
 
 /**
- * One row of TodayWiseSaying: num, date ("M월d일"), the saying and its author.
+ * One row of TodayWiseSaying (num, date "M월d일", detail, person); only the saying and its
+ * author are read.
  */
 public class WiseSayingItem {
-    private int mNum;
-    private String mDate;
     private String mDetail;
     private String mPerson;
 
     public WiseSayingItem(int num, String date, String detail, String person) {
-        mNum = num;
-        mDate = date;
         mDetail = detail;
         mPerson = person;
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Mobile Ads' MobileAds (com.google.android.gms.ads): the ad service is not
- * rebuilt, so initialising completes at once and the configuration is only kept.
+ * rebuilt, so initialising completes at once and a request configuration changes nothing.
  */
 package com.google.android.gms.ads;
 
@@ -10,8 +10,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    private static RequestConfiguration sRequestConfiguration;
-
     private MobileAds() {
     }
 
@@ -20,6 +18,5 @@ public class MobileAds {
     }
 
     public static void setRequestConfiguration(RequestConfiguration requestConfiguration) {
-        sRequestConfiguration = requestConfiguration;
     }
 }

@@ -1,28 +1,23 @@
 /*
- * Stand-in for Google Mobile Ads' RequestConfiguration (com.google.android.gms.ads): it only keeps
- * the test device ids it is given; the ad service is not rebuilt.
+ * Stand-in for Google Mobile Ads' RequestConfiguration (com.google.android.gms.ads): the ad service
+ * is not rebuilt, so the test device ids it is given change nothing.
  */
 package com.google.android.gms.ads;
 
 import java.util.List;
 
 public class RequestConfiguration {
-    private final List<String> mTestDeviceIds;
 
-    private RequestConfiguration(List<String> testDeviceIds) {
-        mTestDeviceIds = testDeviceIds;
+    private RequestConfiguration() {
     }
 
     public static class Builder {
-        private List<String> mTestDeviceIds;
-
         public Builder setTestDeviceIds(List<String> testDeviceIds) {
-            mTestDeviceIds = testDeviceIds;
             return this;
         }
 
         public RequestConfiguration build() {
-            return new RequestConfiguration(mTestDeviceIds);
+            return new RequestConfiguration();
         }
     }
 }
