@@ -189,6 +189,9 @@ public class PlayerService extends Service
         }catch (Exception ex) { ex.printStackTrace(); }
         // Update state
         mIsFloatingPlayerShowing = false;
+        mhandler.removeCallbacksAndMessages(null);
+        if (mYTPlayerViewer != null)
+            mYTPlayerViewer.release();
 
         super.onDestroy();
     }
@@ -457,7 +460,7 @@ public class PlayerService extends Service
         // --------- repeat ----------
         if (mPreferences.getRepeatVal_Function() == 0)
         {
-            if (mCurSelIdx + 1 < mMusicList.size())
+            if (mMusicList != null && mCurSelIdx + 1 < mMusicList.size())
                 goNextSong_Function(true);
             else
                 setPlayBtnState_Function(false);
@@ -996,12 +999,12 @@ public class PlayerService extends Service
     }
     /**
      * Matches the first item whose title and artist equal the current ones, ignoring case.
-     * Duplicates resolve to the first match, and no match keeps the old index. Both lists must be
-     * non-null, so with no shuffle data the index is never re-synced.
+     * Duplicates resolve to the first match, and no match keeps the old index. The list searched
+     * must be non-null: the shuffled data in shuffle mode, the music list otherwise.
      */
     private void getCurSelIdx_Function()
     {
-        if(mMusicList == null || mMediaShuffledData == null || mTitle == null || mArtist == null)
+        if(mMusicList == null || (mPreferences.getShuffleVal_Function() && mMediaShuffledData == null) || mTitle == null || mArtist == null)
             return;
         int selIdx = -1;
         if(mPreferences.getShuffleVal_Function())
@@ -1064,9 +1067,9 @@ public class PlayerService extends Service
 
             // Load the requested video when it differs from the current one
             boolean videoChanged = false;
-            // Only a different id, compared ignoring case, loads a new video. While mVideoID is
-            // still null this block is skipped.
-            if(mVideoID != null && videoID != null && !mVideoID.equalsIgnoreCase(videoID))
+            // Only an id that differs from the video the player holds, compared ignoring case,
+            // loads a new video. Before the player's first load this block is skipped.
+            if(mYTPTracker.getVideoId() != null && videoID != null && !mYTPTracker.getVideoId().equalsIgnoreCase(videoID))
             {
                 if(mYTPlayer != null)
                     mYTPlayer.loadVideo(videoID, position);
@@ -1156,7 +1159,8 @@ public class PlayerService extends Service
                 {
                     mIsPausedFromBigPlayer = false;
                     mPlayImg.setImageResource(R.drawable.ic_pause_btn);
-                    mYTPlayer.play();
+                    if (mYTPlayer != null)
+                        mYTPlayer.play();
                 }
 
                 mhandler.postDelayed(new Runnable()
@@ -1164,7 +1168,8 @@ public class PlayerService extends Service
                     @Override
                     public void run()
                     {
-                        mYTPlayer.loadVideo(videoID, position);
+                        if (mYTPlayer != null)
+                            mYTPlayer.loadVideo(videoID, position);
                     }
                 }, 1000);
 
@@ -1203,6 +1208,7 @@ public class PlayerService extends Service
                     if (mFloatingContainer == null)
                     {
                         initFloatingPlayer_Function();
+                        mIsFloatingPlayerShowing = true;
                         if (mYTPlayer != null)
                         {
                             mYTPlayer.loadVideo(videoID, playTime);
@@ -1220,7 +1226,6 @@ public class PlayerService extends Service
                             mTitle = title;
                             mArtist = artist;
                             mVideoID = videoID;
-                            mIsFloatingPlayerShowing = true;
                         }
                         else
                             Toast.makeText(PlayerService.this, getString(R.string.mplayer_error2), Toast.LENGTH_LONG).show();

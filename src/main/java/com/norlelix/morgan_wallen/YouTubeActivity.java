@@ -261,8 +261,8 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         // misDestroy stops the delayed watchdog from resetting the view after the activity is
-        // gone.
-        unbindService(mSrvConn);
+        // gone. mSrvConn is null once stopYTPService_Function has unbound it.
+        if(mSrvConn!=null) unbindService(mSrvConn);
         unregisterReceiver(mReceiver);
         misDestroy=true;
         super.onDestroy();
@@ -305,7 +305,6 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
             // then is the next goSetNPlay_Function treated as a new-video load.
             if(mVideoID!=null
                 &&!mVideoID.equalsIgnoreCase(_vId)){
-                setVideoID2Service_Function();
                 mIsNewVideo=true;
             }
             this.mVideoID=_vId;
@@ -314,6 +313,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
             this.mArtist=_ar;
             this.mImgPath=_imgP;
             this.mType=_type;
+            setVideoID2Service_Function();
             // A change of container reloads the list. From the main activity the service list is
             // reset and queried again. From any other caller the "updating" text is shown, and the
             // service list is reset only when mListID is set and is not the literal string "null".
@@ -596,13 +596,13 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
         if(_vId!=null) {
             if(mVideoID!=null
                 &&!mVideoID.equalsIgnoreCase(_vId)){
-                setVideoID2Service_Function();
                 mIsNewVideo=true;
             }
             this.mVideoID=_vId;
             this.mTitle=_ti;
             this.mArtist=_ar;
             this.mImgPath=_imgP;
+            setVideoID2Service_Function();
             mTVTitle.setText(_ti);
             mTVTitle.setSelected(true);
             mTVArtist.setText(_ar);
@@ -801,7 +801,6 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
         if (_videoID != null) {
             if(mVideoID!=null
                     &&!mVideoID.equalsIgnoreCase(_videoID)){
-                setVideoID2Service_Function();
                 mIsNewVideo=true;
             }
             this.mVideoID = _videoID;
@@ -809,6 +808,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
             this.mTitle = _title;
             this.mArtist = _artist;
             this.mImgPath = _imgP;
+            setVideoID2Service_Function();
             mTVTitle.setText(_title);
             mTVTitle.setSelected(true);
             mTVArtist.setText(mArtist);
@@ -1236,6 +1236,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
                 unbindService(mSrvConn);
             }catch(Exception ex){
             }
+            mSrvConn=null;
         }
         Intent _intent=new Intent(getApplicationContext(), PlayerService.class);
         stopService(_intent);

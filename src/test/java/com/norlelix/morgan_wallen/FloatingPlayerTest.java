@@ -13,10 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.norlelix.morgan_wallen.data.VideoInfoItem;
 import com.norlelix.morgan_wallen.db.VideoData;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.android.HostApplication;
 import standin.youtube.ShadowYouTubeIframe;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +41,11 @@ public class FloatingPlayerTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private List<VideoInfoItem> list;
     private final WindowManager windowManager = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+
+    @After
+    public void playerGetsReadyAgain() {
+        ShadowYouTubeIframe.sPlayerGetsReady = true;
+    }
 
     private static void idle(int millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -124,6 +132,7 @@ public class FloatingPlayerTest {
         WindowManager.LayoutParams shown = (WindowManager.LayoutParams) windows().get(0).getLayoutParams();
         assertEquals(movedX, shown.x);
         assertEquals(movedY, shown.y);
+        assertEquals(list.get(0).getVideoID_Function(), playing(windows().get(0)));
     }
 
     @Test
@@ -143,5 +152,46 @@ public class FloatingPlayerTest {
         assertEquals(YouTubeActivity.class.getName(), reopen.getComponent().getClassName());
         assertEquals(list.get(1).getVideoID_Function(), reopen.getStringExtra("videoID"));
         assertTrue(windows().isEmpty());
+    }
+
+    /** A floating window built while the service's own player is not ready yet still closes. */
+    @Test
+    public void aWindowBuiltBeforeThePlayerIsReadyDoesNotCrashAndCloses() {
+        VideoData.initYoutubeData_Function(app, 1);
+        VideoInfoItem first = VideoData.getYoutubeData_Function(1).get(0);
+        Apps.activityPaused_Function();
+        // Shown paused, shown playing, and through the delayed check.
+        for (int way = 0; way < 3; way++) {
+            ShadowYouTubeIframe.sPlayerGetsReady = false;
+            PlayerService service = Robolectric.buildService(PlayerService.class).create().get();
+            if (way < 2) {
+                service.IShowFloatingPlayer_Function(first.getVideoID_Function(), "null", first.getTitle_Function(),
+                        first.getArtist_Function(), 0, way == 1, true);
+            } else {
+                service.ICheckNShowFloatingPlayer_Function(true, 0, first.getVideoID_Function(), "null",
+                        first.getTitle_Function(), first.getArtist_Function(), true, 0, 1);
+            }
+            idle(1000);
+            assertEquals(1, windows().size());
+            windows().get(0).findViewById(Common.mID_1).performClick();
+            idle(100);
+            assertTrue(windows().isEmpty());
+        }
+    }
+
+    @Test
+    public void aVideoEndingWithNoListStopsOnIt() {
+        VideoData.initYoutubeData_Function(app, 1);
+        VideoInfoItem first = VideoData.getYoutubeData_Function(1).get(0);
+        PlayerService service = ((HostApplication) app).getPlayerService();
+        service.IShowFloatingPlayer_Function(first.getVideoID_Function(), "null", first.getTitle_Function(),
+                first.getArtist_Function(), 0, true, true);
+        idle(1000);
+        View window = windows().get(0);
+        ((ShadowYouTubeIframe) Shadow.extract(find(window, WebView.class))).endVideo();
+        idle(100);
+        assertEquals(first.getVideoID_Function(), playing(window));
+        ImageView play = window.findViewById(R.id.miv_play);
+        assertEquals(R.drawable.ic_play_btn, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +40,7 @@ import standin.youtube.ShadowYouTubeIframe;
 public class YouTubeActivityTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private List<VideoInfoItem> list;
+    private ActivityController<YouTubeActivity> controller;
 
     @After
     public void playerGetsReadyAgain() {
@@ -58,9 +60,9 @@ public class YouTubeActivityTest {
         Intent intent = new Intent(app, YouTubeActivity.class).putExtra("videoID", item.getVideoID_Function())
                 .putExtra("listID", item.getListID_Function()).putExtra("title", item.getTitle_Function())
                 .putExtra("artist", item.getArtist_Function()).putExtra("type", 1);
-        YouTubeActivity activity = Robolectric.buildActivity(YouTubeActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(YouTubeActivity.class, intent).setup();
         idle(2);
-        return activity;
+        return controller.get();
     }
 
     private static String text(YouTubeActivity activity, int id) {
@@ -196,5 +198,15 @@ public class YouTubeActivityTest {
         idle(3);
         assertTrue(activity.isFinishing());
         assertEquals(activity.getString(R.string.minit_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theServiceTerminateBroadcastUnbindsOnceAndCloses() {
+        YouTubeActivity activity = open(0, 0);
+        activity.sendBroadcast(new Intent(Common.mNEED_SERVICE_TERMINATE));
+        idle(1);
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size());
     }
 }

@@ -45,8 +45,13 @@ public class WiseSayingDB {
         cursor.moveToFirst();
 
         ArrayList<WiseSayingItem> lists = cursorToBook(cursor);
+        cursor.close();
 
         return lists;
+    }
+
+    public void close() {
+        dbHelper.close();
     }
 
 

@@ -41,6 +41,7 @@ public class AllFragment extends Fragment implements TextWatcher {
     private ArrayList<VideoInfoItem> musicList;
     private ArrayList<VideoInfoItem> onlyMusicList;
     private MediaAdapter musicListAdapter;
+    private Filter musicListFilter;
     ArrayList<VideoInfoItem> unfilteredList;
 
     private RecyclerView musicListView;
@@ -56,8 +57,12 @@ public class AllFragment extends Fragment implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // The adapter is null until getMusicData_Function has run with a non-empty list.
-        if(musicListAdapter != null) musicListAdapter.getFilter_Function().filter(s);
+        // The adapter is null until getMusicData_Function has run with a non-empty list. One
+        // Filter serves every keystroke, so the queries run in order and the last one is shown.
+        if(musicListAdapter != null) {
+            if (musicListFilter == null) musicListFilter = musicListAdapter.getFilter_Function();
+            musicListFilter.filter(s);
+        }
     }
 
     @Override
@@ -189,19 +194,21 @@ public class AllFragment extends Fragment implements TextWatcher {
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 // An empty query restores the unfilteredList object itself, not a copy, so later
-                // appends to musicList also change unfilteredList.
-                if (charString.isEmpty()) AllFragment.this.musicList = unfilteredList;
+                // appends to musicList also change unfilteredList. This runs off the main thread,
+                // so the result goes to musicList only in publishResults.
+                ArrayList<VideoInfoItem> filteredList;
+                if (charString.isEmpty()) filteredList = unfilteredList;
                 else {
                     ArrayList<VideoInfoItem> filteringList = new ArrayList<>();
                     // Matching is a case-insensitive substring test on the title only.
                     for (int i = 0; i < unfilteredList.size(); i++)
                         if (unfilteredList.get(i).getTitle_Function().toLowerCase().contains(charString.toLowerCase()))
                             filteringList.add(unfilteredList.get(i));
-                    AllFragment.this.musicList = filteringList;
+                    filteredList = filteringList;
                 }
                 // 검색 결과값을 리턴해줌
                 FilterResults filterResults = new FilterResults();
-                    filterResults.values = AllFragment.this.musicList;
+                    filterResults.values = filteredList;
                     // filterResults의 value값에 musicList 집어넣음
                 return filterResults;
             }
@@ -342,11 +349,12 @@ public class AllFragment extends Fragment implements TextWatcher {
 
 
     private void showMenu(final Drawable gradientDrawable, final String id, final String listID, final String name, final String artist, final String albumArtPath, final int position) {
+        // The row is taken at the click, as filtering may replace musicList in the next 500 ms.
+        final VideoInfoItem item = musicList.get(position);
         handler.postDelayed(new Runnable() {
             public void run() {
-                // Runs 500 ms after the click and reads the fragment's musicList at that moment,
-                // not the adapter's list from bind time.
-                final MyListDialog playList = new MyListDialog(getActivity(), id, name, artist, musicList.get(position).getThumbDefPath_Function(), musicList.get(position).getThumbStdPath_Function());
+                if (!isAdded()) return;
+                final MyListDialog playList = new MyListDialog(getActivity(), id, name, artist, item.getThumbDefPath_Function(), item.getThumbStdPath_Function());
                 playList.setCanceledOnTouchOutside(true);
                 playList.show();
             }

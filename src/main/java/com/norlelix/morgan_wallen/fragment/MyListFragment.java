@@ -179,8 +179,8 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
                 // A new playlist has zero items and no image, so the bind shows the default icon.
                 VideoDataItem addPlayList = new VideoDataItem(listID, createPlaylist, 0, null);
 
-                mPlayListAdapter.notifyItemInserted(mPlayListAdapter.getItemCount() + 1);
                 mPlayListAdapter.addPlayList_Function(addPlayList);
+                mPlayListAdapter.notifyItemInserted(mPlayListAdapter.getItemCount() - 1);
                 mPlayListAdapter.notifyItemRangeChanged(mPlayListAdapter.getItemCount(), mPlayListAdapter.getItemCount() + 1);
             }
         }

@@ -53,6 +53,7 @@ public class SearchFragment extends Fragment {
     private Handler mhandler;
     private AutoCompleteTextView mETSearch;
     private List<SearchResultItem> msearchResults;
+    private Thread msearchThread;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -272,17 +273,22 @@ public class SearchFragment extends Fragment {
         Thread thread = new Thread() {
             public void run() {
                 SearchConnector connector = new SearchConnector(getContext());
-                // Written on the worker thread, then read on the main thread through the posted
-                // Runnable; a null result (failed request) shows as an empty list.
-                msearchResults = connector.search_Function(keywords);
+                // Handed to the main thread through the posted Runnable, which shows it only if
+                // no newer search has started; a null result (failed request) shows as an empty
+                // list.
+                final List<SearchResultItem> results = connector.search_Function(keywords);
+                final Thread search = this;
                 mhandler.post(new Runnable() {
                     public void run() {
+                        if (search != msearchThread) return;
+                        msearchResults = results;
                         fillYoutubeVideos_Function();
                         setRotateLoading(false);
                     }
                 });
             }
         };
+        msearchThread = thread;
         thread.start();
     }
 

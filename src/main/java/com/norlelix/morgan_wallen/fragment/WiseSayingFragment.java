@@ -46,6 +46,7 @@ public class WiseSayingFragment extends Fragment {
         WiseSayingDB wise = new WiseSayingDB(getContext());
         // The lookup key is today's date as text, for example "3월5일" on March 5.
         ArrayList<WiseSayingItem> results = wise.getFieldDate_Function(getTodayDate_Function());
+        wise.close();
         // Only a null result falls back to the error strings; otherwise only the first row is
         // shown.
         if(results != null){
