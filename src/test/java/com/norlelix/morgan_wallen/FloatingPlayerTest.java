@@ -62,7 +62,7 @@ public class FloatingPlayerTest {
         return overlays;
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }

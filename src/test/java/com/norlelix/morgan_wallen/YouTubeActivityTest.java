@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -70,18 +69,7 @@ public class YouTubeActivityTest {
     }
 
     private static ShadowYouTubeIframe iframe(View view) {
-        if (view instanceof WebView) {
-            return Shadow.extract(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ShadowYouTubeIframe found = iframe(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Shadow.extract(FloatingPlayerTest.find(view, WebView.class));
     }
 
     private String playing(YouTubeActivity activity) {
