@@ -6,15 +6,15 @@ package com.norlelix.morgan_wallen;
 public class Apps {
     private static boolean mActivityVisible;
 
-    public static boolean isActivityVisible_Function() {
+    public static boolean isActivityVisible() {
         return mActivityVisible;
     }
 
-    public static void activityResumed_Function() {
+    public static void activityResumed() {
         mActivityVisible = true;
     }
 
-    public static void activityPaused_Function() {
+    public static void activityPaused() {
         mActivityVisible = false;
     }
 }

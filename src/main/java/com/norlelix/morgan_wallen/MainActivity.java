@@ -35,9 +35,9 @@ public class MainActivity extends AppCompatActivity {
         setSupportActionBar(binding.mtoolbar);
 
         // The screens read the catalogue and the seven categories from VideoData.
-        VideoData.initYoutubeAllData_Function(this);
+        VideoData.initYoutubeAllData(this);
         for (int category = 1; category <= 7; category++) {
-            VideoData.initYoutubeData_Function(this, category);
+            VideoData.initYoutubeData(this, category);
         }
 
         binding.mbottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -45,27 +45,27 @@ public class MainActivity extends AppCompatActivity {
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                 int id = item.getItemId();
                 if (id == R.id.mmenu_home) {
-                    showFragment_Function(new WiseSayingFragment());
+                    showFragment(new WiseSayingFragment());
                 } else if (id == R.id.mmenu_category) {
-                    showFragment_Function(new CategoryFragment());
+                    showFragment(new CategoryFragment());
                 } else if (id == R.id.mmenu_all) {
-                    showFragment_Function(new AllFragment());
+                    showFragment(new AllFragment());
                 } else if (id == R.id.mmenu_mylist) {
-                    showFragment_Function(new MyListFragment());
+                    showFragment(new MyListFragment());
                 } else if (id == R.id.mmenu_search) {
-                    showFragment_Function(new SearchFragment());
+                    showFragment(new SearchFragment());
                 }
                 return true;
             }
         });
         if (savedInstanceState == null) {
-            showFragment_Function(new WiseSayingFragment());
+            showFragment(new WiseSayingFragment());
         }
 
         binding.madView.loadAd(new AdRequest.Builder().build());
     }
 
-    private void showFragment_Function(Fragment fragment) {
+    private void showFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(R.id.mframe_container, fragment).commit();
     }
 
@@ -77,12 +77,12 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         MyListFragment myList = MyListFragment.mFragmentMyList;
         if (Common.mPOSITION == 3 && myList != null && myList.isVisible()) {
-            if (myList.isCreateListMode_Function()) {
-                myList.ctlAddPlayListLayer_Function(false);
+            if (myList.isCreateListMode()) {
+                myList.ctlAddPlayListLayer(false);
                 return;
             }
-            if (myList.getCurType_Function() == 1) {
-                myList.getMyList_Function(0);
+            if (myList.getCurType() == 1) {
+                myList.getMyList(0);
                 return;
             }
         }
@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
         exitDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (exitDialog.getType_Function() == 0) {
+                if (exitDialog.getType() == 0) {
                     finish();
                 }
             }
@@ -102,8 +102,8 @@ public class MainActivity extends AppCompatActivity {
      * Opens the player screen on one video; type names the list it plays (-2 search results,
      * -1 the open playlist, 0 the whole catalogue, 1..7 a category).
      */
-    public void goYTPlayer_Function(String videoID, String listID, String title, String artist, String imgUrl,
-                                    int callerID, String container, int type) {
+    public void goYTPlayer(String videoID, String listID, String title, String artist, String imgUrl,
+                           int callerID, String container, int type) {
         Intent intent = new Intent(this, YouTubeActivity.class);
         intent.putExtra("videoID", videoID);
         intent.putExtra("listID", listID);

@@ -83,15 +83,15 @@ public class PlayerService extends Service
     /**
      * One index serves both lists: it indexes mMediaShuffledData while shuffle is on and
      * mMusicList otherwise. Toggling shuffle leaves it pointing at another track until
-     * getCurSelIdx_Function runs again.
+     * getCurSelIdx runs again.
      */
     private int mCurSelIdx;
     private String mVideoID;
     private String mListID;
 
     /**
-     * mMusicList is the service's own shallow clone of the list handed to ISetMusicList_Function.
-     * mMediaShuffledData is the caller's list held by reference, so resetList_Function empties the
+     * mMusicList is the service's own shallow clone of the list handed to ISetMusicList.
+     * mMediaShuffledData is the caller's list held by reference, so resetList empties the
      * caller's list as well.
      */
     private ArrayList<VideoInfoItem> mMusicList;
@@ -112,7 +112,7 @@ public class PlayerService extends Service
      */
     public class LocalBinder extends Binder
     {
-        public PlayerService getService_Function()
+        public PlayerService getService()
         {
             return PlayerService.this;
         }
@@ -134,7 +134,7 @@ public class PlayerService extends Service
         mContext = this;
         mPreferences = new UserDBPreferences(this);
         mWm = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
-        initYTPlayer_Function();
+        initYTPlayer();
 
         // Register for screen on/off broadcasts
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
@@ -200,20 +200,20 @@ public class PlayerService extends Service
      * The drag position is saved so the next addView restores it. The lists are dropped and the
      * app-wide terminate broadcast goes out last.
      */
-    private void stopFloatingPlayer_Function()
+    private void stopFloatingPlayer()
     {
         if(mYTPlayer != null)
             mYTPlayer.pause();
-        saveMusicOverlayPos_Function();
-        hideYTPlayer_Function();
-        resetList_Function();
+        saveMusicOverlayPos();
+        hideYTPlayer();
+        resetList();
         sendBroadcast(new Intent(Common.mTERMINATE_APP));
     }
 
     /**
-     * After this, goNextSong_Function returns early until a list is set again.
+     * After this, goNextSong returns early until a list is set again.
      */
-    private void resetList_Function()
+    private void resetList()
     {
         if(mMediaShuffledData != null)
         {
@@ -230,7 +230,7 @@ public class PlayerService extends Service
      * Removes at most one window per call, and the overlay wins when both flags are set. Removing
      * the overlay also broadcasts mOVERLAY_PLAYER_HIDE.
      */
-    private void hideYTPlayer_Function()
+    private void hideYTPlayer()
     {
         if(mIsOverlayPlayerShowing || mIsFloatingPlayerShowing)
         {
@@ -251,14 +251,14 @@ public class PlayerService extends Service
         }
     }
     /**
-     * The state ordinal is read before hideYTPlayer_Function pauses the player, so the activity
+     * The state ordinal is read before hideYTPlayer pauses the player, so the activity
      * gets the state the user saw rather than the paused one.
      */
-    private void showYTPlayer_Function(boolean isFloaing)
+    private void showYTPlayer(boolean isFloaing)
     {
-        saveMusicOverlayPos_Function();
+        saveMusicOverlayPos();
         int state = mYTPTracker.getState().ordinal();
-        hideYTPlayer_Function();
+        hideYTPlayer();
 
         // The tracker reports float seconds, truncated here, so the "seekMils" extra carries whole
         // seconds, e.g. 83.7 becomes 83.
@@ -285,9 +285,9 @@ public class PlayerService extends Service
     /**
      * This does nothing unless the player view currently sits inside the floating layout. The
      * false branch has no null checks and relies on that parent test, which passes only after
-     * initFloatingPlayer_Function has built these views.
+     * initFloatingPlayer has built these views.
      */
-    private void setPlayBtnState_Function(boolean playing)
+    private void setPlayBtnState(boolean playing)
     {
         if(mYTPlayerViewer.getParent() != mLayoutFloatingYTPlayer)
             return;
@@ -319,7 +319,7 @@ public class PlayerService extends Service
      * Creates the single player view that every container shares. mYTPlayer stays null until
      * onReady fires, so callers must tolerate a null player before then.
      */
-    public void initYTPlayer_Function()
+    public void initYTPlayer()
     {
         // ==== YT Player ====
         mYTPlayerViewer = new YouTubePlayerView(this);
@@ -349,7 +349,7 @@ public class PlayerService extends Service
      * The player view can have only one parent. It must leave mLayoutYTPlayer before another
      * layout adds it, or addView throws IllegalStateException.
      */
-    private void resetPlayerViewer_Function()
+    private void resetPlayerViewer()
     {
         if(mMusicContainer != null)
         {
@@ -389,7 +389,7 @@ public class PlayerService extends Service
                 // paused state or the screen is off, it forces play and then pauses again if the
                 // screen is off, so the player ends paused with the play icon.
                 if(!mIsPausedFromBigPlayer && mScreenOn)
-                    setPlayBtnState_Function(true);
+                    setPlayBtnState(true);
                 else
                 {
                     mYTPlayer.play();
@@ -411,7 +411,7 @@ public class PlayerService extends Service
                     mPlayImg.setImageResource(R.drawable.ic_play_btn);
                     mFloatingAlbumartLayout.setAlpha(1.0f);
                 }
-                checkNGoNextSong_Function();
+                checkNGoNextSong();
             }
             else if(state == PlayerConstants.PlayerState.UNKNOWN)
             {
@@ -421,7 +421,7 @@ public class PlayerService extends Service
                     mPlayImg.setImageResource(R.drawable.ic_play_btn);
                     mFloatingAlbumartLayout.setAlpha(1.0f);
                 }
-                checkNGoNextSong_Function();
+                checkNGoNextSong();
             }
             else if(state == PlayerConstants.PlayerState.PAUSED)
             {
@@ -429,7 +429,7 @@ public class PlayerService extends Service
                 // While the screen is off or a paused hand-over is pending, every PAUSED report
                 // re-issues pause.
                 if(!mIsPausedFromBigPlayer && mScreenOn)
-                    setPlayBtnState_Function(true);
+                    setPlayBtnState(true);
                 else
                     mYTPlayer.pause();
             }
@@ -440,8 +440,8 @@ public class PlayerService extends Service
         {
             super.onError(youTubePlayer, error);
             // Any player error skips to the next track. With a null or empty list,
-            // goNextSong_Function returns without doing anything.
-            goNextSong_Function(true);
+            // goNextSong returns without doing anything.
+            goNextSong(true);
         }
 
         @Override
@@ -455,27 +455,27 @@ public class PlayerService extends Service
      * current track. The end check uses mMusicList's size even in shuffle mode, e.g. with 5 tracks
      * at index 4, 4+1<5 is false, so playback stops.
      */
-    private void checkNGoNextSong_Function()
+    private void checkNGoNextSong()
     {
         // --------- repeat ----------
-        if (mPreferences.getRepeatVal_Function() == 0)
+        if (mPreferences.getRepeatVal() == 0)
         {
             if (mMusicList != null && mCurSelIdx + 1 < mMusicList.size())
-                goNextSong_Function(true);
+                goNextSong(true);
             else
-                setPlayBtnState_Function(false);
+                setPlayBtnState(false);
         }
-        else if (mPreferences.getRepeatVal_Function() == 1)
-            goNextSong_Function(true);
+        else if (mPreferences.getRepeatVal() == 1)
+            goNextSong(true);
         else // repeat single
         mYTPlayer.play();
 
     }
     // ================== Go Next / Prev Song ==================
-    private void goNextSong_Function(boolean nextSel)
+    private void goNextSong(boolean nextSel)
     {
         // These locals hide the fields mTitle and mArtist. The fields are updated only later,
-        // through IGoFloatingPlayer_Function.
+        // through IGoFloatingPlayer.
         String videoID = "", listID= "", mTitle= "", mArtist= "", albumArt = "";
         if(mMusicList == null || mMusicList.size() == 0)
             return;
@@ -485,7 +485,7 @@ public class PlayerService extends Service
             mCurSelIdx += 1;
         else
             mCurSelIdx -= 1;
-        if (mPreferences.getShuffleVal_Function())
+        if (mPreferences.getShuffleVal())
         {
             if (mCurSelIdx >= mMediaShuffledData.size())
                 mCurSelIdx = 0;
@@ -493,11 +493,11 @@ public class PlayerService extends Service
                 mCurSelIdx = mMediaShuffledData.size() - 1;
 
 
-            videoID = mMediaShuffledData.get(mCurSelIdx).getVideoID_Function();
-            listID = mMediaShuffledData.get(mCurSelIdx).getListID_Function();
-            mTitle = mMediaShuffledData.get(mCurSelIdx).getTitle_Function();
-            mArtist = mMediaShuffledData.get(mCurSelIdx).getArtist_Function();
-            albumArt = mMediaShuffledData.get(mCurSelIdx).getThumbStdPath_Function();
+            videoID = mMediaShuffledData.get(mCurSelIdx).getVideoID();
+            listID = mMediaShuffledData.get(mCurSelIdx).getListID();
+            mTitle = mMediaShuffledData.get(mCurSelIdx).getTitle();
+            mArtist = mMediaShuffledData.get(mCurSelIdx).getArtist();
+            albumArt = mMediaShuffledData.get(mCurSelIdx).getThumbStdPath();
         }
         else
         {
@@ -505,30 +505,30 @@ public class PlayerService extends Service
                 mCurSelIdx = 0;
             else if(mCurSelIdx < 0)
                 mCurSelIdx = mMusicList.size() - 1;
-            videoID = mMusicList.get(mCurSelIdx).getVideoID_Function();
-            listID = mMusicList.get(mCurSelIdx).getListID_Function();
-            mTitle = mMusicList.get(mCurSelIdx).getTitle_Function();
-            mArtist = mMusicList.get(mCurSelIdx).getArtist_Function();
-            albumArt = mMusicList.get(mCurSelIdx).getThumbStdPath_Function();
+            videoID = mMusicList.get(mCurSelIdx).getVideoID();
+            listID = mMusicList.get(mCurSelIdx).getListID();
+            mTitle = mMusicList.get(mCurSelIdx).getTitle();
+            mArtist = mMusicList.get(mCurSelIdx).getArtist();
+            albumArt = mMusicList.get(mCurSelIdx).getThumbStdPath();
         }
 
-        // mImgPath is kept for the banner broadcast in showBannerPlayer_Function.
+        // mImgPath is kept for the banner broadcast in showBannerPlayer.
         mImgPath = albumArt;
-        IGoFloatingPlayer_Function(videoID, listID, mTitle, mArtist, albumArt);
+        IGoFloatingPlayer(videoID, listID, mTitle, mArtist, albumArt);
     }
 
     // ======= overlay player floating =======
-    private void initFloatingPlayer_Function()
+    private void initFloatingPlayer()
     {
         try
         {
-            resetPlayerViewer_Function();
+            resetPlayerViewer();
             mOverlayMenuArray = new ArrayList<>();
             // ==== Build Menus ====
             // ==== Player ====
             mPlayerImg = new ImageView(this);
             mPlayerImg.setId(R.id.mlayout_player);
-            mPlayerImg.setLayoutParams(new ViewGroup.LayoutParams((int) VideoData.convertDpToPixel_Function(mContext, 30), (int) VideoData.convertDpToPixel_Function(mContext, 30)));
+            mPlayerImg.setLayoutParams(new ViewGroup.LayoutParams((int) VideoData.convertDpToPixel(mContext, 30), (int) VideoData.convertDpToPixel(mContext, 30)));
             mPlayerImg.setImageResource(R.drawable.ic_home);
             mPlayerImg.setVisibility(View.VISIBLE);
             mPlayerImg.setOnClickListener(new View.OnClickListener()
@@ -536,7 +536,7 @@ public class PlayerService extends Service
                 @Override
                 public void onClick(View view)
                 {
-                    showYTPlayer_Function(true);
+                    showYTPlayer(true);
                 }
             });
             mPlayerImg.setOnTouchListener(new ImageView.OnTouchListener()
@@ -562,7 +562,7 @@ public class PlayerService extends Service
             // ==== Close ====
             mCloseImg = new ImageView(this);
             mCloseImg.setId(Common.mID_1);
-            mCloseImg.setLayoutParams(new ViewGroup.LayoutParams((int) VideoData.convertDpToPixel_Function(mContext, 30), (int) VideoData.convertDpToPixel_Function(mContext, 30)));
+            mCloseImg.setLayoutParams(new ViewGroup.LayoutParams((int) VideoData.convertDpToPixel(mContext, 30), (int) VideoData.convertDpToPixel(mContext, 30)));
             mCloseImg.setImageResource(R.drawable.ic_terminate);
             mCloseImg.setVisibility(View.VISIBLE);
             mCloseImg.setOnClickListener(new View.OnClickListener()
@@ -570,10 +570,10 @@ public class PlayerService extends Service
                 @Override
                 public void onClick(View view)
                 {
-                    // mTitle is cleared so getCurSelIdx_Function returns early until a new title
+                    // mTitle is cleared so getCurSelIdx returns early until a new title
                     // is set.
                     mTitle = null;
-                    stopFloatingPlayer_Function();
+                    stopFloatingPlayer();
                 }
             });
             mCloseImg.setOnTouchListener(new ImageView.OnTouchListener()
@@ -595,10 +595,10 @@ public class PlayerService extends Service
             });
             mOverlayMenuArray.add(mCloseImg);
             // ==== Next ====
-            mRepeatIdx = mPreferences.getRepeatVal_Function();
+            mRepeatIdx = mPreferences.getRepeatVal();
             mNextImg = new ImageView(this);
             mNextImg.setId(R.id.miv_ff);
-            mNextImg.setLayoutParams(new ViewGroup.LayoutParams((int) VideoData.convertDpToPixel_Function(mContext, 30), (int) VideoData.convertDpToPixel_Function(mContext, 30)));
+            mNextImg.setLayoutParams(new ViewGroup.LayoutParams((int) VideoData.convertDpToPixel(mContext, 30), (int) VideoData.convertDpToPixel(mContext, 30)));
             mNextImg.setImageResource(R.drawable.ic_next_btn);
             mNextImg.setVisibility(View.VISIBLE);
             mNextImg.setOnClickListener(new View.OnClickListener()
@@ -606,7 +606,7 @@ public class PlayerService extends Service
                 @Override
                 public void onClick(View view)
                 {
-                    goNextSong_Function(true);  // next
+                    goNextSong(true);  // next
                 }
             });
             mNextImg.setOnTouchListener(new ImageView.OnTouchListener()
@@ -631,7 +631,7 @@ public class PlayerService extends Service
             // ==== Play ====
             mPlayImg = new ImageView(this);
             mPlayImg.setId(R.id.miv_play);
-            mPlayImg.setLayoutParams(new ViewGroup.LayoutParams((int) VideoData.convertDpToPixel_Function(mContext, 30), (int) VideoData.convertDpToPixel_Function(mContext, 30)));
+            mPlayImg.setLayoutParams(new ViewGroup.LayoutParams((int) VideoData.convertDpToPixel(mContext, 30), (int) VideoData.convertDpToPixel(mContext, 30)));
             mPlayImg.setVisibility(ImageView.VISIBLE);
             // The initial icon comes from the tracker ordinal. Ordinals other than 0, 1 and 2
             // leave the image unset.
@@ -698,7 +698,7 @@ public class PlayerService extends Service
             // ==== Prev ====
             mPrevImg = new ImageView(this);
             mPrevImg.setId(R.id.spread);
-            mPrevImg.setLayoutParams(new ViewGroup.LayoutParams((int) VideoData.convertDpToPixel_Function(mContext, 30), (int) VideoData.convertDpToPixel_Function(mContext, 30)));
+            mPrevImg.setLayoutParams(new ViewGroup.LayoutParams((int) VideoData.convertDpToPixel(mContext, 30), (int) VideoData.convertDpToPixel(mContext, 30)));
             mPrevImg.setImageResource(R.drawable.ic_prev_btn);
             mPrevImg.setVisibility(View.VISIBLE);
             mPrevImg.setOnClickListener(new View.OnClickListener()
@@ -706,7 +706,7 @@ public class PlayerService extends Service
                 @Override
                 public void onClick(View view)
                 {
-                    goNextSong_Function(false);
+                    goNextSong(false);
                 }
             });
             mPrevImg.setOnTouchListener(new ImageView.OnTouchListener()
@@ -731,11 +731,11 @@ public class PlayerService extends Service
 
             ImageView albumartRootAreaNexus2 = new ImageView(this);
             albumartRootAreaNexus2.setId(Common.mID_2);
-            albumartRootAreaNexus2.setLayoutParams(new ViewGroup.LayoutParams((int) VideoData.convertDpToPixel_Function(mContext, 250), (int) VideoData.convertDpToPixel_Function(mContext, 120)));
+            albumartRootAreaNexus2.setLayoutParams(new ViewGroup.LayoutParams((int) VideoData.convertDpToPixel(mContext, 250), (int) VideoData.convertDpToPixel(mContext, 120)));
 
             mAlbumArtImg = new ImageView(this);
             mAlbumArtImg.setId(R.id.miv_albumart);
-            mAlbumArtImg.setLayoutParams(new ViewGroup.LayoutParams((int) VideoData.convertDpToPixel_Function(mContext, 270), (int) VideoData.convertDpToPixel_Function(mContext, 220)));
+            mAlbumArtImg.setLayoutParams(new ViewGroup.LayoutParams((int) VideoData.convertDpToPixel(mContext, 270), (int) VideoData.convertDpToPixel(mContext, 220)));
             mAlbumArtImg.setBackground(getDrawable(R.drawable.dw_square_black));
 
             mYTPlayerViewer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -760,7 +760,7 @@ public class PlayerService extends Service
                     @Override
                     public boolean onDoubleTap(MotionEvent e)
                     {
-                        showYTPlayer_Function(true);
+                        showYTPlayer(true);
                         return super.onDoubleTap(e);
                     }
                 });
@@ -796,7 +796,7 @@ public class PlayerService extends Service
 
             mLayoutFloatingYTPlayer = new ConstraintLayout(this);
             mLayoutFloatingYTPlayer.setId(Common.mID_4);
-            mLayoutFloatingYTPlayer.setLayoutParams(new LinearLayout.LayoutParams((int) VideoData.convertDpToPixel_Function(mContext, 290), (int) VideoData.convertDpToPixel_Function(mContext, 200)));
+            mLayoutFloatingYTPlayer.setLayoutParams(new LinearLayout.LayoutParams((int) VideoData.convertDpToPixel(mContext, 290), (int) VideoData.convertDpToPixel(mContext, 200)));
             // Add order sets the z-order: the player view goes first so the cover draws on top of
             // it.
             mLayoutFloatingYTPlayer.addView(mYTPlayerViewer);
@@ -804,7 +804,7 @@ public class PlayerService extends Service
 
             mLayout_disk = new ConstraintLayout(this);
             mLayout_disk.setId(R.id.mlayout_topCtl);
-            mLayout_disk.setLayoutParams(new ViewGroup.LayoutParams((int) VideoData.convertDpToPixel_Function(mContext, 290), (int) VideoData.convertDpToPixel_Function(mContext, 222)));
+            mLayout_disk.setLayoutParams(new ViewGroup.LayoutParams((int) VideoData.convertDpToPixel(mContext, 290), (int) VideoData.convertDpToPixel(mContext, 222)));
 
             // The album art goes in first so it sits at the bottom, and the controls go in last so
             // they draw above the player.
@@ -912,12 +912,12 @@ public class PlayerService extends Service
                         PixelFormat.TRANSLUCENT);
 
             // The last saved drag position is restored before the window is added.
-            mWFloatingparams.x = mPreferences.getMusicOverlayPosX_Function();
-            mWFloatingparams.y = mPreferences.getMusicOverlayPosY_Function();
+            mWFloatingparams.x = mPreferences.getMusicOverlayPosX();
+            mWFloatingparams.y = mPreferences.getMusicOverlayPosY();
             mWm.addView(mFloatingContainer, mWFloatingparams);
             // mLayout_disk is attached after the container is already in the window.
             mFloatingContainer.addView(mLayout_disk);
-            musicOverlayShow_Function();
+            musicOverlayShow();
         }catch (Exception ex) { ex.printStackTrace(); }
     }
     private int minitialX;
@@ -925,7 +925,7 @@ public class PlayerService extends Service
     private float minitialTouchX;
     private float minitialTouchY;
 
-    private void musicOverlayShow_Function()
+    private void musicOverlayShow()
     {
         // ==== Scale & fade in
         AnimationSet setOverlayIn = new AnimationSet(true);
@@ -944,14 +944,14 @@ public class PlayerService extends Service
     /**
      * Saves only once the window params exist, i.e. after the first build.
      */
-    private void saveMusicOverlayPos_Function()
+    private void saveMusicOverlayPos()
     {
         if(mWFloatingparams != null)
-            mPreferences.setMusicOverlayPos_Function(mWFloatingparams.x, mWFloatingparams.y);
+            mPreferences.setMusicOverlayPos(mWFloatingparams.x, mWFloatingparams.y);
     }
 
     // ================== Switch Floating Player to Overlay ==================
-    private void switchFloating2Overlay_Function()
+    private void switchFloating2Overlay()
     {
         // Detaches the player view and cover from the floating layout, then closes the window and
         // asks the banner to show.
@@ -961,11 +961,11 @@ public class PlayerService extends Service
             mLayoutFloatingYTPlayer.removeView(mLayoutFloatingYTPlayerCover);
             mWm.removeViewImmediate(mFloatingContainer);
             mIsFloatingPlayerShowing = false;
-            showBannerPlayer_Function();
+            showBannerPlayer();
         }
     }
 
-    private void showBannerPlayer_Function()
+    private void showBannerPlayer()
     {
         boolean isPlaying = false;
         int playTime = 0;
@@ -992,7 +992,7 @@ public class PlayerService extends Service
     // ===========================================================================
     // ========================= Extra Interfaces ================================
     // ===========================================================================
-    public void ISetVideoID_Function(String videoID, String listID)
+    public void ISetVideoID(String videoID, String listID)
     {
         mVideoID = videoID;
         mListID = listID;
@@ -1002,16 +1002,16 @@ public class PlayerService extends Service
      * Duplicates resolve to the first match, and no match keeps the old index. The list searched
      * must be non-null: the shuffled data in shuffle mode, the music list otherwise.
      */
-    private void getCurSelIdx_Function()
+    private void getCurSelIdx()
     {
-        if(mMusicList == null || (mPreferences.getShuffleVal_Function() && mMediaShuffledData == null) || mTitle == null || mArtist == null)
+        if(mMusicList == null || (mPreferences.getShuffleVal() && mMediaShuffledData == null) || mTitle == null || mArtist == null)
             return;
         int selIdx = -1;
-        if(mPreferences.getShuffleVal_Function())
+        if(mPreferences.getShuffleVal())
         {
             for(int i = 0; i < mMediaShuffledData.size(); i++)
             {
-                if (mMediaShuffledData.get(i).getTitle_Function().equalsIgnoreCase(mTitle) && mMediaShuffledData.get(i).getArtist_Function().equalsIgnoreCase(mArtist))
+                if (mMediaShuffledData.get(i).getTitle().equalsIgnoreCase(mTitle) && mMediaShuffledData.get(i).getArtist().equalsIgnoreCase(mArtist))
                 {
                     selIdx = i;
                     break;
@@ -1024,7 +1024,7 @@ public class PlayerService extends Service
         {
             for(int i = 0; i < mMusicList.size(); i++)
             {
-                if (mMusicList.get(i).getTitle_Function().equalsIgnoreCase(mTitle) && mMusicList.get(i).getArtist_Function().equalsIgnoreCase(mArtist))
+                if (mMusicList.get(i).getTitle().equalsIgnoreCase(mTitle) && mMusicList.get(i).getArtist().equalsIgnoreCase(mArtist))
                 {
                     selIdx = i;
                     break;
@@ -1036,12 +1036,12 @@ public class PlayerService extends Service
     }
 
     /**
-     * After hideYTPlayer_Function the container may already be detached. The second removal then
+     * After hideYTPlayer the container may already be detached. The second removal then
      * throws, the exception is only logged, and the flag stays as hide left it.
      */
-    public void IHideOverlayPlayer_Function()
+    public void IHideOverlayPlayer()
     {
-        hideYTPlayer_Function();
+        hideYTPlayer();
         // Player Small Banner stop & hide
         try
         {
@@ -1054,7 +1054,7 @@ public class PlayerService extends Service
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    public void IShowFloatingPlayer_Function(String videoID, String listID, String title, String artist, float position, boolean play, boolean floating)
+    public void IShowFloatingPlayer(String videoID, String listID, String title, String artist, float position, boolean play, boolean floating)
     {
         try
         {
@@ -1140,16 +1140,16 @@ public class PlayerService extends Service
                     mPlayImg.setImageResource(R.drawable.ic_pause_btn);
                 }
 
-                mWFloatingparams.x = mPreferences.getMusicOverlayPosX_Function();
-                mWFloatingparams.y = mPreferences.getMusicOverlayPosY_Function();
+                mWFloatingparams.x = mPreferences.getMusicOverlayPosX();
+                mWFloatingparams.y = mPreferences.getMusicOverlayPosY();
                 mWm.addView(mFloatingContainer, mWFloatingparams);
-                musicOverlayShow_Function();
+                musicOverlayShow();
             }
             else
             {
                 // Fresh build: the video is loaded 1000 ms later, after the new window is in
                 // place.
-                initFloatingPlayer_Function();
+                initFloatingPlayer();
                 if(mYTPTracker.getState().ordinal() != 1 && mYTPTracker.getState().ordinal() != 4 && !play)
                 {
                     mPlayImg.setImageResource(R.drawable.ic_play_btn);
@@ -1179,7 +1179,7 @@ public class PlayerService extends Service
             }
 
             // Afterwards the floating player counts as showing and the overlay as not showing.
-            mRepeatIdx = mPreferences.getRepeatVal_Function();
+            mRepeatIdx = mPreferences.getRepeatVal();
             mIsOverlayPlayerShowing = false;
             mIsFloatingPlayerShowing = true;
         }catch (Exception ex) { ex.printStackTrace(); }
@@ -1189,7 +1189,7 @@ public class PlayerService extends Service
      * Everything runs after nDelay ms. If the app's activity is visible by then, players are
      * hidden instead of shown.
      */
-    public void ICheckNShowFloatingPlayer_Function(boolean floatingPlayer, float playTime, String videoID, String listID, String title, String artist, boolean playing, int nDelay, int nPlayerID)
+    public void ICheckNShowFloatingPlayer(boolean floatingPlayer, float playTime, String videoID, String listID, String title, String artist, boolean playing, int nDelay, int nPlayerID)
     {
         mType = nPlayerID;
         mListID = listID;
@@ -1198,16 +1198,16 @@ public class PlayerService extends Service
             @Override
             public void run()
             {
-                if(Apps.isActivityVisible_Function())
+                if(Apps.isActivityVisible())
                 {
-                    hideYTPlayer_Function();
+                    hideYTPlayer();
                     return;
                 }
                 if (floatingPlayer)
                 {
                     if (mFloatingContainer == null)
                     {
-                        initFloatingPlayer_Function();
+                        initFloatingPlayer();
                         mIsFloatingPlayerShowing = true;
                         if (mYTPlayer != null)
                         {
@@ -1231,14 +1231,14 @@ public class PlayerService extends Service
                             Toast.makeText(PlayerService.this, getString(R.string.mplayer_error2), Toast.LENGTH_LONG).show();
                     }
                     else if(!mIsFloatingPlayerShowing)
-                        IShowFloatingPlayer_Function(videoID, listID, title, artist, playTime, playing, floatingPlayer);
+                        IShowFloatingPlayer(videoID, listID, title, artist, playTime, playing, floatingPlayer);
                 }
                 else if(mIsOverlayPlayerShowing)
                 {
                     int state = mYTPTracker.getState().ordinal();
                     // The floating flag doubles as the play flag, so switching away from the
                     // overlay resumes only if floating was requested.
-                    IShowFloatingPlayer_Function(videoID, listID, title, artist, mYTPTracker.getCurrentSecond(), floatingPlayer, floatingPlayer);
+                    IShowFloatingPlayer(videoID, listID, title, artist, mYTPTracker.getCurrentSecond(), floatingPlayer, floatingPlayer);
                 }
             }
         }, nDelay);
@@ -1247,14 +1247,14 @@ public class PlayerService extends Service
     /**
      * Returns 0 when no tracker exists.
      */
-    public int IGetPlayerState_Function()
+    public int IGetPlayerState()
     {
         if(mYTPTracker != null)
             return mYTPTracker.getState().ordinal();
         return 0;
     }
 
-    public void ISetMusicList_Function(ArrayList<VideoInfoItem> musicList)
+    public void ISetMusicList(ArrayList<VideoInfoItem> musicList)
     {
         // Setting a new list drops the shuffled data, so shuffle data has to be set again
         // afterwards.
@@ -1269,18 +1269,18 @@ public class PlayerService extends Service
     /**
      * Returns the service's own list, not a copy.
      */
-    public ArrayList<VideoInfoItem> IGetMusicList_Function()
+    public ArrayList<VideoInfoItem> IGetMusicList()
     {
         if(mMusicList == null)
             return null;
         return mMusicList;
     }
 
-    public ArrayList<VideoInfoItem> IGetShuffleMusicData_Function()
+    public ArrayList<VideoInfoItem> IGetShuffleMusicData()
     {
         return mMediaShuffledData;
     }
-    public void ISetCurSelIdx_Function(int selIdx)
+    public void ISetCurSelIdx(int selIdx)
     {
         mCurSelIdx = selIdx;
     }
@@ -1289,7 +1289,7 @@ public class PlayerService extends Service
      * Always starts the new video at 0 s. The album art loads only while the player view sits in
      * mLayoutYTPlayer.
      */
-    public void IGoFloatingPlayer_Function(String videoId, String listID, String title, String artist, String img)
+    public void IGoFloatingPlayer(String videoId, String listID, String title, String artist, String img)
     {
         if(mYTPlayerViewer.getParent() == mLayoutYTPlayer)
             Picasso.with(mContext).load(img).placeholder(R.drawable.ic_holder).fit().centerInside().into(mAlbumartLayout);
@@ -1309,24 +1309,24 @@ public class PlayerService extends Service
         mVideoID = videoId;
         mListID = listID;
         // The fields are set first because the index search matches on them.
-        getCurSelIdx_Function();
+        getCurSelIdx();
     }
 
-    public void ISetShuffleData_Function(ArrayList<VideoInfoItem> mediaData)
+    public void ISetShuffleData(ArrayList<VideoInfoItem> mediaData)
     {
         mMediaShuffledData = mediaData;
     }
 
-    public void IresetList_Function()
+    public void IresetList()
     {
-        resetList_Function();
+        resetList();
     }
 
     /**
      * Does nothing unless the overlay is showing. Hiding records the state ordinal, and showing
      * resumes playback only if that ordinal was 1.
      */
-    public void IctlOverlayPlayerShowing_Function(boolean show)
+    public void IctlOverlayPlayerShowing(boolean show)
     {
         if(mIsOverlayPlayerShowing == false)
             return;

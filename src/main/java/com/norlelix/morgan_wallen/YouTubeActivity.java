@@ -110,7 +110,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
     private Runnable mViewerCtlRunnable=new Runnable() {
         @Override
         public void run() {
-            ctlViewerCtl_Function(false);
+            ctlViewerCtl(false);
             mLayoutDown.setVisibility(View.VISIBLE);
             mLayoutFullscreen.setVisibility(View.VISIBLE);
             mLayoutAddPlayList.setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
     };
     /**
      * There are two handlers. mHandler carries only mViewerCtlRunnable, so removeCallbacks in
-     * ctlViewerCtl_Function cannot cancel the delayed dialogs, playback and list runnables posted
+     * ctlViewerCtl cannot cancel the delayed dialogs, playback and list runnables posted
      * on mhandler.
      */
     private Handler mhandler=new Handler();
@@ -136,12 +136,12 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (action.equalsIgnoreCase(Common.mNEED_SERVICE_TERMINATE)) {
-                stopYTPService_Function();
+                stopYTPService();
             }else if(action.equalsIgnoreCase(Common.mTERMINATE_APP)) {
                 Log.d("sampledev", "mTERMINATE_APP");
                 finish();
             }else if(action.equalsIgnoreCase(Common.mPLAYLIST_DATA_UPDATED)){
-                getMusicList_Function();
+                getMusicList();
             }
         }
     };
@@ -151,9 +151,9 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
         public void onServiceConnected(ComponentName className, IBinder s) {
             // This runs after onCreate has read the intent. The service gets the current video ID
             // first, and then the list is loaded; which list is chosen by the field mType.
-            mService =((PlayerService.LocalBinder)s).getService_Function();//get service
-            setVideoID2Service_Function();
-            queryCloudData_Function(mType, mChnID);
+            mService =((PlayerService.LocalBinder)s).getService();//get service
+            setVideoID2Service();
+            queryCloudData(mType, mChnID);
         }
 
         @Override
@@ -169,9 +169,9 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
         public void onReady(YouTubePlayer youTubePlayer) {
             misInit=true;
             mYouTubePlayer=youTubePlayer;
-            addFullScreenListener_Function();
-            setPlayNextVideoListener_Function(youTubePlayer);
-            playVideo_Function(mSecond);
+            addFullScreenListener();
+            setPlayNextVideoListener(youTubePlayer);
+            playVideo(mSecond);
         }
 
         @Override
@@ -181,13 +181,13 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
             // cued, unless repeat 0 stopped playback at the end of the list.
             if(PlayerConstants.PlayerState.ENDED == state){
                 mSecond=0;
-                final int _endedIdx=getCurSelIdx_Function();
-                checkNGoNextSong_Function();
+                final int _endedIdx=getCurSelIdx();
+                checkNGoNextSong();
                 final Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if(mPreferences.getRepeatVal_Function()!=0 || getCurSelIdx_Function()!=_endedIdx)
+                        if(mPreferences.getRepeatVal()!=0 || getCurSelIdx()!=_endedIdx)
                             mYouTubePlayer.play();
                     }
                 }, 1000);
@@ -217,7 +217,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_youtube_player);
         // permitAll stops StrictMode from flagging disk or network calls made on the main thread,
-        // such as the VideoData list calls in queryCloudData_Function.
+        // such as the VideoData list calls in queryCloudData.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         mContext=this;
@@ -225,11 +225,11 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
         mempty_ly=findViewById(R.id.mempty_ly);
         mlayout_ytp_viewer=findViewById(R.id.mlayout_ytp_viewer);
         mrotateLoading=findViewById(R.id.mrotateloading);
-        setRotateLoading_Function(true);
+        setRotateLoading(true);
         mIsFromActivityEvent=true;
-        getGlobalParam_Function(getIntent());
-        initView_Function(mTitle, mArtist);
-        initYouTubePlayerView_Function();
+        getGlobalParam(getIntent());
+        initView(mTitle, mArtist);
+        initYouTubePlayerView();
         Intent srvIntent=new Intent(YouTubeActivity.this, PlayerService.class);
         bindService(srvIntent, mSrvConn, BIND_AUTO_CREATE);
         IntentFilter intentFilter = new IntentFilter(Common.mNEED_SERVICE_TERMINATE);
@@ -246,12 +246,12 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void run() {
                 if(!misInit && !misDestroy){
-                    resetYouTubePlayerView_Function();
+                    resetYouTubePlayerView();
                 }
             }
         }, 4000);
     }
-    private void setRotateLoading_Function(boolean isStart){
+    private void setRotateLoading(boolean isStart){
         if(!isStart){
             mrotateLoading.stop();
         }else{
@@ -261,22 +261,22 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         // misDestroy stops the delayed watchdog from resetting the view after the activity is
-        // gone. mSrvConn is null once stopYTPService_Function has unbound it.
+        // gone. mSrvConn is null once stopYTPService has unbound it.
         if(mSrvConn!=null) unbindService(mSrvConn);
         unregisterReceiver(mReceiver);
         misDestroy=true;
         super.onDestroy();
     }
-    private void addFullScreenListener_Function() {
+    private void addFullScreenListener() {
         myouTubePlayerView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
             @Override
             public void onYouTubePlayerEnterFullScreen() {
-               setFullMode_Function(true);
+               setFullMode(true);
             }
 
             @Override
             public void onYouTubePlayerExitFullScreen() {
-                setFullMode_Function(false);
+                setFullMode(false);
             }
         });
     }
@@ -299,10 +299,10 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
         int _type=intIntent.getIntExtra("type", -1);
         mType=_type;
         // A null videoID means the intent brings no new video. mIsNewVideo is then false, and
-        // goSetNPlay_Function only resumes or pauses.
+        // goSetNPlay only resumes or pauses.
         if(_vId!=null){
             // Runs only when a video was already set and the new ID differs, ignoring case. Only
-            // then is the next goSetNPlay_Function treated as a new-video load.
+            // then is the next goSetNPlay treated as a new-video load.
             if(mVideoID!=null
                 &&!mVideoID.equalsIgnoreCase(_vId)){
                 mIsNewVideo=true;
@@ -313,7 +313,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
             this.mArtist=_ar;
             this.mImgPath=_imgP;
             this.mType=_type;
-            setVideoID2Service_Function();
+            setVideoID2Service();
             // A change of container reloads the list. From the main activity the service list is
             // reset and queried again. From any other caller the "updating" text is shown, and the
             // service list is reset only when mListID is set and is not the literal string "null".
@@ -322,9 +322,9 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
                     && !mContainer.equalsIgnoreCase(_con)){
                 if(mCallerID == Common.mS_MAIN_ACTIVITY_CALLER_ID) {
                     if(mService!=null){
-                        mService.IresetList_Function();
+                        mService.IresetList();
                     }
-                    queryCloudData_Function(_type, _chId);
+                    queryCloudData(_type, _chId);
                 }else{
                     mhandler.post(new Runnable() {
                         @Override
@@ -335,7 +335,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
                     if(mListID!=null
                         && !mListID.equalsIgnoreCase("null")){
                         if(mService!=null){
-                            mService.IresetList_Function();
+                            mService.IresetList();
                         }
                     }
                 }
@@ -354,17 +354,17 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onResume() {
-        Apps.activityResumed_Function();
+        Apps.activityResumed();
         super.onResume();
         if(mService!=null){
-            mService.IHideOverlayPlayer_Function();
+            mService.IHideOverlayPlayer();
             // mIsFromActivityEvent is true only after onCreate or onNewIntent. In that case the
             // state from the intent is kept; a plain resume takes the state from the service
             // instead.
             if(!mIsFromActivityEvent){
-                mState=mService.IGetPlayerState_Function();
+                mState=mService.IGetPlayerState();
             }
-            getMusicList_Function();
+            getMusicList();
         }
         if(myouTubePlayerView!=null){
             myouTubePlayerView.callOnClick();
@@ -373,20 +373,20 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onPause() {
-        Apps.activityPaused_Function();
+        Apps.activityPaused();
         super.onPause();
         // Cleared on every pause, so the next resume without a new intent reads the player state
         // from the service.
         mIsFromActivityEvent=false;
-        checkNShowFloatingPlayer_Function();
+        checkNShowFloatingPlayer();
     }
 
     @Override
     public void onBackPressed(){
         if(misFull){
-            setFullMode_Function(false);
+            setFullMode(false);
         }else{
-            finishApp_Function();
+            finishApp();
         }
     }
 
@@ -394,7 +394,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
      * Back needs two presses. The first shows a toast and arms mFinishFlag for 2500 ms. A second
      * press inside that window interrupts the timer thread and finishes the activity.
      */
-    public void finishApp_Function(){
+    public void finishApp(){
         if(!mFinishFlag){
             Toast.makeText(this, getResources().getString(R.string.mfinish),
                     Toast.LENGTH_SHORT).show();
@@ -429,7 +429,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
      * misFull is also read by onBackPressed. Full mode gives the viewer weight 100 and forces
      * landscape; leaving it restores weight 35 and portrait.
      */
-    private void setFullMode_Function(boolean isFull){
+    private void setFullMode(boolean isFull){
         misFull=isFull;
         if(isFull){
             mempty_ly.setVisibility(View.GONE);
@@ -439,7 +439,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
             _params.weight=100;
             mlayout_ytp_viewer.setLayoutParams(_params);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            mfullScreenHelper.enterFullScreen_Function();
+            mfullScreenHelper.enterFullScreen();
             myouTubePlayerView.enterFullScreen();
             _params=(LinearLayout.LayoutParams) mlayout_ytp_viewer.getLayoutParams();
         }else{
@@ -450,7 +450,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
             _params.weight=35;
             mlayout_ytp_viewer.setLayoutParams(_params);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            mfullScreenHelper.exitFullScreen_Function();
+            mfullScreenHelper.exitFullScreen();
             myouTubePlayerView.exitFullScreen();
         }
     }
@@ -461,63 +461,63 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
             switch(v.getId()){
                 case R.id.mlayout_topCtl:
                     if(mLayoutDown.getVisibility()==View.VISIBLE) {
-                        ctlViewerCtl_Function(false);
+                        ctlViewerCtl(false);
                     }else{
-                        ctlViewerCtl_Function(true);
+                        ctlViewerCtl(true);
                     }
                     break;
                 case R.id.mbt_fullscreen:
-                    setFullMode_Function(true);
+                    setFullMode(true);
                     break;
                 case R.id.mlayout_music_item://clicking item from list view
                     // The tag holds the adapter position set in onBindViewHolder. The position is
                     // parsed back from its string form.
                     mCurSelIdx=Integer.parseInt(v.getTag().toString());
-                    checkNPlay_Function();
-                    ctlMusicList_Function();
+                    checkNPlay();
+                    ctlMusicList();
                     break;
                 case R.id.mlayout_music_list:
                     if(!mTVNextSongInfo.getText().toString()
                             .equalsIgnoreCase(getString(R.string.mmusic_list_updating))) {
-                        ctlMusicList_Function();
-                        move2CurPlayingItem_Function();
+                        ctlMusicList();
+                        move2CurPlayingItem();
                     }
                     break;
                 case R.id.mlayout_similar_list:
-                    goSimilarListCtl_Function();
+                    goSimilarListCtl();
                     break;
                 case R.id.mbt_home:
                     finish();
                     break;
                 case R.id.mbt_rew://going to previous song
-                    goNextSong_Function(false);
+                    goNextSong(false);
                     break;
                 case R.id.mbt_play:
                     if(misPlaying) mYouTubePlayer.pause();
                     else mYouTubePlayer.play();
                     break;
                 case R.id.mbt_ff://going to next song
-                    goNextSong_Function(true);
+                    goNextSong(true);
                     break;
                 case R.id.mbt_add_playlist:
-                    addPlayList_Function();
+                    addPlayList();
                     break;
             }
         }catch(Exception ex){
             ex.printStackTrace();
-            resetYouTubePlayerView_Function();
+            resetYouTubePlayerView();
         }
     }
-    private void goRunEnv_Function(){
-        goSetNPlay_Function();
+    private void goRunEnv(){
+        goSetNPlay();
         if(mIsListShownMode) {
-            setMusicListData_Function();
+            setMusicListData();
         }
     }
     /**
      * The dialog opens 500 ms after the pause, for the current video.
      */
-    private void addPlayList_Function(){
+    private void addPlayList(){
         mYouTubePlayer.pause();
         mIVPlayPauseBtn.setBackgroundResource(R.drawable.ic_pause_btn);
         Runnable _runnable=new Runnable() {
@@ -536,11 +536,11 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
      * before onReady only the thumbnail is shown. With a ready player, state 4 pauses; any other
      * state cues from 0 and plays after a delay. The viewer controls are always shown afterwards.
      */
-    private void goSetNPlay_Function(){
+    private void goSetNPlay(){
         if(!mIsNewVideo){
             if(mYouTubePlayer!=null){
                 if(mState == 3){
-                    playYTPlayer_Function();
+                    playYTPlayer();
                 }else{
                     mYouTubePlayer.pause();
                     mIVAlbumArt.setVisibility(View.INVISIBLE);
@@ -564,13 +564,13 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
                             .centerInside()
                             .into(mIVAlbumArt);
                     mYouTubePlayer.cueVideo(mVideoID, 0);
-                    playYTPlayer_Function();
+                    playYTPlayer();
                 }
             }
         }
-        ctlViewerCtl_Function(true);
+        ctlViewerCtl(true);
     }
-    private void checkNPlay_Function(){
+    private void checkNPlay(){
         String _vId=null;
         String _ti=null;
         String _ar=null;
@@ -578,20 +578,20 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
         int _index=mCurSelIdx;
         // The index wraps in both directions. With 5 items, 5 becomes 0 and -1 becomes 4. The list
         // must not be empty, since get(0) on an empty list throws.
-        if(mPreferences.getShuffleVal_Function()){
+        if(mPreferences.getShuffleVal()){
             if(_index>=mMediaShuffledData.size()) _index=0;
             else if(_index<0) _index=mMediaShuffledData.size()-1;
-            _vId=mMediaShuffledData.get(_index).getVideoID_Function();
-            _ti=mMediaShuffledData.get(_index).getTitle_Function();
-            _ar=mMediaShuffledData.get(_index).getArtist_Function();
-            _imgP=mMediaShuffledData.get(_index).getThumbStdPath_Function();
+            _vId=mMediaShuffledData.get(_index).getVideoID();
+            _ti=mMediaShuffledData.get(_index).getTitle();
+            _ar=mMediaShuffledData.get(_index).getArtist();
+            _imgP=mMediaShuffledData.get(_index).getThumbStdPath();
         }else{
             if(_index>=mMusicList.size()) _index=0;
             else if(_index<0) _index=mMusicList.size()-1;
-            _vId=mMusicList.get(_index).getVideoID_Function();
-            _ti=mMusicList.get(_index).getTitle_Function();
-            _ar=mMusicList.get(_index).getArtist_Function();
-            _imgP=mMusicList.get(_index).getThumbStdPath_Function();
+            _vId=mMusicList.get(_index).getVideoID();
+            _ti=mMusicList.get(_index).getTitle();
+            _ar=mMusicList.get(_index).getArtist();
+            _imgP=mMusicList.get(_index).getThumbStdPath();
         }
         if(_vId!=null) {
             if(mVideoID!=null
@@ -602,17 +602,17 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
             this.mTitle=_ti;
             this.mArtist=_ar;
             this.mImgPath=_imgP;
-            setVideoID2Service_Function();
+            setVideoID2Service();
             mTVTitle.setText(_ti);
             mTVTitle.setSelected(true);
             mTVArtist.setText(_ar);
             // The index is looked up again by title and artist rather than taken from _index. When
             // two items share title and artist, the first match wins.
-            mCurSelIdx=getCurSelIdx_Function();
-            mService.ISetCurSelIdx_Function(mCurSelIdx);
-            mTVNextSongInfo.setText(getNextSongInfo_Function());
-            move2CurPlayingItem_Function();
-            goSetNPlay_Function();
+            mCurSelIdx=getCurSelIdx();
+            mService.ISetCurSelIdx(mCurSelIdx);
+            mTVNextSongInfo.setText(getNextSongInfo());
+            move2CurPlayingItem();
+            goSetNPlay();
         }
     }
     /**
@@ -620,11 +620,11 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
      * rows, and gives the control area weight 65. Hiding it restores weights 50, 15 and 35 and
      * shows the list view again after 1000 ms.
      */
-    private void ctlMusicList_Function(){
+    private void ctlMusicList(){
         if(mMusicList!=null) {
             TransitionManager.beginDelayedTransition(mLayoutRoot);
             if (!mIsListShownMode) {//showing list
-                setMusicListData_Function();
+                setMusicListData();
                 mLayoutTopCtl.setVisibility(View.VISIBLE);
                 Runnable _runnable = new Runnable() {
                     @Override
@@ -642,8 +642,8 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
                 _params.weight = 10;
                 mLayoutCtlPanel.setLayoutParams(_params);
                 _params = (LinearLayout.LayoutParams) mLayoutPlayBtn.getLayoutParams();
-                _params.width = (int) VideoData.convertDpToPixel_Function(mContext, 45);
-                _params.height = (int) VideoData.convertDpToPixel_Function(mContext, 45);
+                _params.width = (int) VideoData.convertDpToPixel(mContext, 45);
+                _params.height = (int) VideoData.convertDpToPixel(mContext, 45);
                 mLayoutPlayBtn.setLayoutParams(_params);
                 mLayoutNextSong.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams _paramsH = (LinearLayout.LayoutParams) mLayoutMusicListHint.getLayoutParams();
@@ -668,8 +668,8 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
                 _params.weight = 35;
                 mLayoutCtlPanel.setLayoutParams(_params);
                 _params = (LinearLayout.LayoutParams) mLayoutPlayBtn.getLayoutParams();
-                _params.width = (int) VideoData.convertDpToPixel_Function(mContext, 45);
-                _params.height = (int) VideoData.convertDpToPixel_Function(mContext, 45);
+                _params.width = (int) VideoData.convertDpToPixel(mContext, 45);
+                _params.height = (int) VideoData.convertDpToPixel(mContext, 45);
                 mLayoutPlayBtn.setLayoutParams(_params);
                 mLayoutNextSong.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams _paramsH = (LinearLayout.LayoutParams) mLayoutMusicListHint.getLayoutParams();
@@ -683,7 +683,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
                     }
                 };
                 mhandler.postDelayed(_runnable, 1000);
-                ctlViewerCtl_Function(true);
+                ctlViewerCtl(true);
                 mIsListShownMode = false;
             }
         }
@@ -693,22 +693,22 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
      * The list is cloned so the order of mMusicList is left unchanged. Seeding with
      * System.nanoTime gives a different order on each build.
      */
-    private void goShuffle_Function(){
-        if(mMediaShuffledData==null || mService.IGetShuffleMusicData_Function()==null
-                || mService.IGetShuffleMusicData_Function().size()==0) {
+    private void goShuffle(){
+        if(mMediaShuffledData==null || mService.IGetShuffleMusicData()==null
+                || mService.IGetShuffleMusicData().size()==0) {
             ArrayList<VideoInfoItem> _shuffledDataTmp = (ArrayList) mMusicList.clone();
             Collections.shuffle(_shuffledDataTmp, new Random(System.nanoTime()));
-            tuneShuffleList_Function(_shuffledDataTmp);
+            tuneShuffleList(_shuffledDataTmp);
         }
     }
     /**
      * Moves the song whose title matches the one on screen to the front. That makes shuffle index
      * 0 the current song, which is why mCurSelIdx is reset to 0.
      */
-    private void tuneShuffleList_Function(ArrayList<VideoInfoItem> _shuffledDataTmp){
+    private void tuneShuffleList(ArrayList<VideoInfoItem> _shuffledDataTmp){
         VideoInfoItem _item=null;
         for(VideoInfoItem item : _shuffledDataTmp){
-            if(item.getTitle_Function().equalsIgnoreCase(mTVTitle.getText().toString())){
+            if(item.getTitle().equalsIgnoreCase(mTVTitle.getText().toString())){
                 _item=item;
                 break;
             }
@@ -721,53 +721,53 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
         // here.
         mMediaShuffledData =(ArrayList)_shuffledDataTmp.clone();
         if(mService!=null){
-            mService.ISetShuffleData_Function(mMediaShuffledData);
+            mService.ISetShuffleData(mMediaShuffledData);
         }
         mCurSelIdx=0;
-        mTVNextSongInfo.setText(getNextSongInfo_Function());
+        mTVNextSongInfo.setText(getNextSongInfo());
     }
-    private void checkNGoNextSong_Function(){
+    private void checkNGoNextSong(){
         if(mMusicList!=null || mMediaShuffledData!=null ) {
             if(mListID!=null
                     && !mListID.equalsIgnoreCase("null")){
-                goNext_Function();
+                goNext();
             }else{
-                goNext_Function();
+                goNext();
             }
         }
     }
-    private void goNext_Function(){
+    private void goNext(){
         // A repeat value of 0 stops at the end of the list, 1 wraps around to the next song, and
         // any other value replays the current video.
-        if(mPreferences.getRepeatVal_Function()==0) {
+        if(mPreferences.getRepeatVal()==0) {
             int _index=0;
-            if(mPreferences.getShuffleVal_Function()){
+            if(mPreferences.getShuffleVal()){
                 _index = mMediaShuffledData.size();
             }else{
                 _index = mMusicList.size();
             }
             // Example: with 5 items and the current index at 4, 4 + 1 is not below 5. Playback
             // stops and the play icon is shown.
-            if (getCurSelIdx_Function() + 1 < _index) {
-                goNextSong_Function(true);
+            if (getCurSelIdx() + 1 < _index) {
+                goNextSong(true);
             }else{
                 mIVPlayPauseBtn.setBackgroundResource(R.drawable.ic_play_btn);
             }
-        }else if(mPreferences.getRepeatVal_Function()==1){
-            goNextSong_Function(true);
+        }else if(mPreferences.getRepeatVal()==1){
+            goNextSong(true);
         }else{
             mYouTubePlayer.play();
         }
     }
-    private void goNextSong_Function(boolean isForward){
+    private void goNextSong(boolean isForward){
         // Skipping does nothing while mMusicList is null or empty, even in shuffle mode.
         if(!(mMusicList == null || mMusicList.size() <= 0)) {
-            setNGoNext_Function(isForward);
+            setNGoNext(isForward);
         }
     }
 
-    private void setNGoNext_Function(boolean isForward) {
-        int _idx = getCurSelIdx_Function();
+    private void setNGoNext(boolean isForward) {
+        int _idx = getCurSelIdx();
         if (isForward) _idx++;
         else _idx--;
         String _videoID = null;
@@ -775,28 +775,28 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
         String _title = null;
         String _artist = null;
         String _imgP = null;
-        if (mPreferences.getShuffleVal_Function()) {
+        if (mPreferences.getShuffleVal()) {
             if (_idx >= mMediaShuffledData.size()) {
                 _idx = 0;
             } else if (_idx < 0) {
                 _idx = mMediaShuffledData.size() - 1;
             }
-            _videoID = mMediaShuffledData.get(_idx).getVideoID_Function();
-            _listID = mMediaShuffledData.get(_idx).getListID_Function();
-            _title = mMediaShuffledData.get(_idx).getTitle_Function();
-            _artist = mMediaShuffledData.get(_idx).getArtist_Function();
-            _imgP = mMediaShuffledData.get(_idx).getThumbStdPath_Function();
+            _videoID = mMediaShuffledData.get(_idx).getVideoID();
+            _listID = mMediaShuffledData.get(_idx).getListID();
+            _title = mMediaShuffledData.get(_idx).getTitle();
+            _artist = mMediaShuffledData.get(_idx).getArtist();
+            _imgP = mMediaShuffledData.get(_idx).getThumbStdPath();
         } else {
             if (_idx >= mMusicList.size()) {
                 _idx = 0;
             } else if (_idx < 0) {
                 _idx = mMusicList.size() - 1;
             }
-            _videoID = mMusicList.get(_idx).getVideoID_Function();
-            _listID = mMusicList.get(_idx).getListID_Function();
-            _title = mMusicList.get(_idx).getTitle_Function();
-            _artist = mMusicList.get(_idx).getArtist_Function();
-            _imgP = mMusicList.get(_idx).getThumbStdPath_Function();
+            _videoID = mMusicList.get(_idx).getVideoID();
+            _listID = mMusicList.get(_idx).getListID();
+            _title = mMusicList.get(_idx).getTitle();
+            _artist = mMusicList.get(_idx).getArtist();
+            _imgP = mMusicList.get(_idx).getThumbStdPath();
         }
         if (_videoID != null) {
             if(mVideoID!=null
@@ -808,15 +808,15 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
             this.mTitle = _title;
             this.mArtist = _artist;
             this.mImgPath = _imgP;
-            setVideoID2Service_Function();
+            setVideoID2Service();
             mTVTitle.setText(_title);
             mTVTitle.setSelected(true);
             mTVArtist.setText(mArtist);
-            mCurSelIdx = getCurSelIdx_Function();
-            mService.ISetCurSelIdx_Function(mCurSelIdx);
-            mTVNextSongInfo.setText(getNextSongInfo_Function());
-            move2CurPlayingItem_Function();
-            goSetNPlay_Function();
+            mCurSelIdx = getCurSelIdx();
+            mService.ISetCurSelIdx(mCurSelIdx);
+            mTVNextSongInfo.setText(getNextSongInfo());
+            move2CurPlayingItem();
+            goSetNPlay();
         }
     }
     /**
@@ -824,14 +824,14 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
      * returns 0 when the list is null or empty, when mTitle or mArtist is null, or when nothing
      * matches.
      */
-    private int getCurSelIdx_Function(){
+    private int getCurSelIdx(){
         int _index=0;
-        if(!mPreferences.getShuffleVal_Function()) {
+        if(!mPreferences.getShuffleVal()) {
             if (mMusicList != null && mMusicList.size() > 0 && mTitle!=null && mArtist!=null) {
                 int _idx = -1;
                 for (int idx = 0; idx < mMusicList.size(); idx++) {
-                    if (mMusicList.get(idx).getTitle_Function().equalsIgnoreCase(mTitle)
-                            &&mMusicList.get(idx).getArtist_Function().equalsIgnoreCase(mArtist)) {
+                    if (mMusicList.get(idx).getTitle().equalsIgnoreCase(mTitle)
+                            &&mMusicList.get(idx).getArtist().equalsIgnoreCase(mArtist)) {
                         _idx = idx;
                         break;
                     }
@@ -844,8 +844,8 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
             if (mMediaShuffledData != null && mMediaShuffledData.size() > 0 && mTitle!=null && mArtist!=null) {
                 int _idx = -1;
                 for (int idx = 0; idx < mMediaShuffledData.size(); idx++) {
-                    if (mMediaShuffledData.get(idx).getTitle_Function().equalsIgnoreCase(mTitle)
-                            &&mMediaShuffledData.get(idx).getArtist_Function().equalsIgnoreCase(mArtist)) {
+                    if (mMediaShuffledData.get(idx).getTitle().equalsIgnoreCase(mTitle)
+                            &&mMediaShuffledData.get(idx).getArtist().equalsIgnoreCase(mArtist)) {
                         _idx = idx;
                         break;
                     }
@@ -861,13 +861,13 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
      * Does nothing until the service is bound. Otherwise the list goes to the service and is read
      * back.
      */
-    public void setMusicList_Function(ArrayList<VideoInfoItem> list){
+    public void setMusicList(ArrayList<VideoInfoItem> list){
         if(mService!=null){
-            mService.ISetMusicList_Function(list);
-            getMusicList_Function();
+            mService.ISetMusicList(list);
+            getMusicList();
         }
     }
-    private void resetShuffleBuffer_Function(){
+    private void resetShuffleBuffer(){
         if(mMediaShuffledData!=null) {
             mMediaShuffledData.clear();
             mMediaShuffledData=null;
@@ -876,38 +876,38 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
     /**
      * The service must be bound here. Nothing happens when its list is null or empty.
      */
-    private void getMusicList_Function(){
-        mMusicList=mService.IGetMusicList_Function();
+    private void getMusicList(){
+        mMusicList=mService.IGetMusicList();
         if (mMusicList != null && mMusicList.size() != 0) {
-            if(mPreferences.getShuffleVal_Function()){
-                goShuffle_Function();
+            if(mPreferences.getShuffleVal()){
+                goShuffle();
             }else{
-                resetShuffleBuffer_Function();
+                resetShuffleBuffer();
             }
             // With a real list ID, the first item's title becomes the current title, so selection
             // starts at the top of the list.
             if(mListID!=null
                     && !mListID.equalsIgnoreCase("null")){
-                mTitle = mMusicList.get(0).getTitle_Function();
+                mTitle = mMusicList.get(0).getTitle();
                 mTVTitle.setText(mTitle);
             }
-            mCurSelIdx=getCurSelIdx_Function();
-            mService.ISetCurSelIdx_Function(mCurSelIdx);
-            String _nextSongInfo=getNextSongInfo_Function();
+            mCurSelIdx=getCurSelIdx();
+            mService.ISetCurSelIdx(mCurSelIdx);
+            String _nextSongInfo=getNextSongInfo();
             mhandler.post(new Runnable() {
                 @Override
                 public void run() {
                     mTVNextSongInfo.setText(_nextSongInfo);
                 }
             });
-            move2CurPlayingItem_Function();
-            if(mMusicList!=null) goRunEnv_Function();
+            move2CurPlayingItem();
+            if(mMusicList!=null) goRunEnv();
         }
     }
 
-    private void move2CurPlayingItem_Function(){
+    private void move2CurPlayingItem(){
         if(mMusicList!=null) {
-            int _idx=getCurSelIdx_Function();
+            int _idx=getCurSelIdx();
             LinearLayoutManager _linearLayoutManager=(LinearLayoutManager)mMusicListView.getLayoutManager();
             int _lastVisAbleItemPos=_linearLayoutManager.findLastVisibleItemPosition();
             // If the target row lies above the last visible row, it smooth-scrolls. If nothing is
@@ -919,15 +919,15 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
             else if(_lastVisAbleItemPos==-1) mMusicListView.scrollToPosition(_idx);
             else mMusicListView.scrollToPosition(_idx+4);
             if(mMusicListAdapter!=null) {
-                mMusicListAdapter.setSelectedMark_Function();
+                mMusicListAdapter.setSelectedMark();
                 mMusicListAdapter.notifyDataSetChanged();
             }
         }
     }
-    private void setMusicListData_Function(){
+    private void setMusicListData(){
         ArrayList<VideoInfoItem> _list=null;
-        if(mPreferences.getShuffleVal_Function()){
-            if(mMediaShuffledData==null) goShuffle_Function();
+        if(mPreferences.getShuffleVal()){
+            if(mMediaShuffledData==null) goShuffle();
             _list=mMediaShuffledData;
         }else{
             _list=mMusicList;
@@ -936,25 +936,25 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
         // takes effect the next time the list is shown.
         mMusicListAdapter=new MediaAdapter(getApplicationContext(), _list);
         mMusicListView.setAdapter(mMusicListAdapter);
-        move2CurPlayingItem_Function();
+        move2CurPlayingItem();
     }
     /**
      * Runs on every pause, and only after the player is ready. It hands the current second, video,
      * list and play state to the service.
      */
-    private void checkNShowFloatingPlayer_Function() {//shows the overlay player when drawing over other apps is allowed
+    private void checkNShowFloatingPlayer() {//shows the overlay player when drawing over other apps is allowed
         if(mYouTubePlayer!=null) {
             // From API 23 the overlay is requested only when drawing over other apps is allowed.
             // Below 23 it is always requested while the service is bound.
             if (Build.VERSION.SDK_INT >= 23) {//check for permission
                 if (Settings.canDrawOverlays(YouTubeActivity.this)) {
                     if (mService != null)
-                        mService.ICheckNShowFloatingPlayer_Function(true, mSecond, mVideoID,
+                        mService.ICheckNShowFloatingPlayer(true, mSecond, mVideoID,
                         mListID, mTitle, mArtist, misPlaying, 500, mType);
                 }
             } else {
                 if (mService != null) {
-                    mService.ICheckNShowFloatingPlayer_Function(true, mSecond, mVideoID,
+                    mService.ICheckNShowFloatingPlayer(true, mSecond, mVideoID,
                             mListID, mTitle, mArtist, misPlaying, 500, mType);
                 }
             }
@@ -984,13 +984,13 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
         @Override
         public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
             Picasso.with(mContext).load((String) mmusicList.get(position)
-                    .getThumbDefPath_Function())
+                    .getThumbDefPath())
                     .placeholder(R.drawable.ic_holder)
                     .fit()
                     .centerInside()
                     .into(viewHolder.malbumart);
-            String _title=mmusicList.get(position).getTitle_Function();
-            String _artist=mmusicList.get(position).getArtist_Function();
+            String _title=mmusicList.get(position).getTitle();
+            String _artist=mmusicList.get(position).getArtist();
             viewHolder.mtitle.setText(_title);
             viewHolder.mtitle.setSelected(true);
             viewHolder.martist.setText(_artist);
@@ -999,19 +999,19 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
                 @Override
                 public void onClick(View v) {
                     Drawable _drawable = viewHolder.malbumart.getBackground();
-                    showMenu_Function(_drawable, mmusicList.get(position).getVideoID_Function(),
-                            mmusicList.get(position).getTitle_Function(),
-                            mmusicList.get(position).getArtist_Function(),
-                            mmusicList.get(position).getThumbStdPath_Function(), position, 2);
+                    showMenu(_drawable, mmusicList.get(position).getVideoID(),
+                            mmusicList.get(position).getTitle(),
+                            mmusicList.get(position).getArtist(),
+                            mmusicList.get(position).getThumbStdPath(), position, 2);
                 }
             });
             // The highlight matches by title alone, ignoring case, against the current mTitle.
-            if(mTitle!=null && mTitle.equalsIgnoreCase(mmusicList.get(position).getTitle_Function())){
+            if(mTitle!=null && mTitle.equalsIgnoreCase(mmusicList.get(position).getTitle())){
                 viewHolder.mlist_item.setBackgroundColor(getResources().getColor(R.color.moption1));
             }else{
                 viewHolder.mlist_item.setBackground(getDrawable(R.drawable.dw_effect));
             }
-            // Each bound holder is recorded once, so setSelectedMark_Function can repaint every
+            // Each bound holder is recorded once, so setSelectedMark can repaint every
             // holder later.
             boolean _isExisted=false;
             for(ViewHolder _holder:mHolderList){
@@ -1043,7 +1043,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
                 mmore_btn = (ImageView) itemView.findViewById(R.id.miv_more);
             }
         }
-        private void clearHolderBG_Function(){
+        private void clearHolderBG(){
             for(ViewHolder _holder:mHolderList){
                 _holder.mlist_item.setBackground(getDrawable(R.drawable.dw_effect));
             }
@@ -1052,8 +1052,8 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
          * All recorded holders are cleared first, then only the first holder whose title matches
          * is marked.
          */
-        public void setSelectedMark_Function(){
-            clearHolderBG_Function();
+        public void setSelectedMark(){
+            clearHolderBG();
             for(ViewHolder _holder:mHolderList){
                 if(_holder.mtitle.getText().toString().equalsIgnoreCase(mTitle)){
                     _holder.mlist_item.setBackgroundColor(getResources().getColor(R.color.mcolorSelected));
@@ -1064,14 +1064,14 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * mIsNewVideo is cleared at once, so a second goSetNPlay_Function call within the 1000 ms
+     * mIsNewVideo is cleared at once, so a second goSetNPlay call within the 1000 ms
      * delay takes the resume path instead of cuing the video again.
      */
-    private void playYTPlayer_Function(){
+    private void playYTPlayer(){
         Runnable _runnable = new Runnable() {
             @Override
             public void run() {
-                playVideo_Function(mSecond);
+                playVideo(mSecond);
                 mYouTubePlayer.play();
             }
         };
@@ -1081,9 +1081,9 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Reads the initial video from the launch intent. callerID defaults to the multi-list caller.
-     * mIsNewVideo is set so the first goSetNPlay_Function loads the video instead of resuming it.
+     * mIsNewVideo is set so the first goSetNPlay loads the video instead of resuming it.
      */
-    private void getGlobalParam_Function(Intent intIntent){
+    private void getGlobalParam(Intent intIntent){
         mVideoID=intIntent.getStringExtra("videoID");
         mListID=intIntent.getStringExtra("listID");
         mTitle=intIntent.getStringExtra("title");
@@ -1097,7 +1097,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
         mSecond=intIntent.getIntExtra("seekMils", 0);
         mIsNewVideo=true;
     }
-    private void initView_Function(String _title, String _artist) {
+    private void initView(String _title, String _artist) {
         mLayoutRoot=(LinearLayout)findViewById(R.id.mlayout_root);
         mLayoutControl=(LinearLayout)findViewById(R.id.mlayout_contol);
         mLayoutSongInfo=(LinearLayout)findViewById(R.id.mlayout_song_info);
@@ -1137,32 +1137,32 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
      * gives item 0 when repeat is above 0, or the "no more" string otherwise. An empty mMusicList
      * also gives the "no more" string.
      */
-    private String getNextSongInfo_Function() {
+    private String getNextSongInfo() {
         String _nextSongTitle=null;
         if(mMusicList==null || mMusicList.size()==0){
             return getString(R.string.mno_more_next_song);
         }
-        int _nextIdx=getCurSelIdx_Function();
+        int _nextIdx=getCurSelIdx();
         _nextIdx++;
-        if(mPreferences.getShuffleVal_Function()){
-            if(mMediaShuffledData==null) goShuffle_Function();
+        if(mPreferences.getShuffleVal()){
+            if(mMediaShuffledData==null) goShuffle();
             if(_nextIdx>=mMediaShuffledData.size()){
-                if(mPreferences.getRepeatVal_Function()>0){
+                if(mPreferences.getRepeatVal()>0){
                     _nextIdx=0;
                 }else{
                     return getString(R.string.mno_more_next_song);
                 }
             }
-            _nextSongTitle=mMediaShuffledData.get(_nextIdx).getTitle_Function();
+            _nextSongTitle=mMediaShuffledData.get(_nextIdx).getTitle();
         }else{
             if(_nextIdx>=mMusicList.size()){
-                if(mPreferences.getRepeatVal_Function()>0){
+                if(mPreferences.getRepeatVal()>0){
                     _nextIdx=0;
                 }else{
                     return getString(R.string.mno_more_next_song);
                 }
             }
-            _nextSongTitle=mMusicList.get(_nextIdx).getTitle_Function();
+            _nextSongTitle=mMusicList.get(_nextIdx).getTitle();
         }
         return _nextSongTitle;
     }
@@ -1171,7 +1171,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
      * the play button to 30 dp and gives the panel weight 75. Closing it restores a 60 dp button
      * and the list.
      */
-    private void goSimilarListCtl_Function(){
+    private void goSimilarListCtl(){
         TransitionManager.beginDelayedTransition(mLayoutRoot);
         if(mLayoutSimilarRoot.getVisibility()==View.GONE){
             mTVSimilarTitle.setText(mTitle+" "+getString(R.string.mrelated_video));
@@ -1192,8 +1192,8 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
             _params.weight=15;
             mLayoutCtlPanel.setLayoutParams(_params);
             _params=(LinearLayout.LayoutParams)mLayoutPlayBtn.getLayoutParams();
-            _params.width=(int)VideoData.convertDpToPixel_Function(mContext, 30);
-            _params.height=(int)VideoData.convertDpToPixel_Function(mContext, 30);
+            _params.width=(int)VideoData.convertDpToPixel(mContext, 30);
+            _params.height=(int)VideoData.convertDpToPixel(mContext, 30);
             mLayoutPlayBtn.setLayoutParams(_params);
             mLayoutMusicListHint.setVisibility(View.GONE);
             mMusicListView.setVisibility(View.GONE);
@@ -1217,20 +1217,20 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
             _params.weight=35;
             mLayoutCtlPanel.setLayoutParams(_params);
             _params=(LinearLayout.LayoutParams)mLayoutPlayBtn.getLayoutParams();
-            _params.width=(int)VideoData.convertDpToPixel_Function(mContext, 60);
-            _params.height=(int)VideoData.convertDpToPixel_Function(mContext, 60);
+            _params.width=(int)VideoData.convertDpToPixel(mContext, 60);
+            _params.height=(int)VideoData.convertDpToPixel(mContext, 60);
             mLayoutPlayBtn.setLayoutParams(_params);
             mLayoutSimilarRoot.setVisibility(View.GONE);
             mLayoutMusicListHint.setVisibility(View.VISIBLE);
             mMusicListView.setVisibility(View.VISIBLE);
-            ctlViewerCtl_Function(true);
+            ctlViewerCtl(true);
         }
     }
     /**
      * unbindService throws when the connection is no longer bound, so that error is swallowed
      * here. The service is then stopped and the activity finishes.
      */
-    private void stopYTPService_Function(){
+    private void stopYTPService(){
         if(mSrvConn!=null){
             try{
                 unbindService(mSrvConn);
@@ -1242,21 +1242,21 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
         stopService(_intent);
         finish();
     }
-    private void setVideoID2Service_Function(){
+    private void setVideoID2Service(){
         if(mService!=null) {
-            mService.ISetVideoID_Function(mVideoID, mListID);
+            mService.ISetVideoID(mVideoID, mListID);
         }
     }
     /**
      * Once the player is ready, the fast-forward button gets its own listener, which skips
      * forward.
      */
-    private void setPlayNextVideoListener_Function(final YouTubePlayer youTubePlayer) {
+    private void setPlayNextVideoListener(final YouTubePlayer youTubePlayer) {
         Button fastForward=(Button) findViewById(R.id.mbt_ff);
         fastForward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goNextSong_Function(true);
+                goNextSong(true);
             }
         });
     }
@@ -1265,19 +1265,19 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
      * loadOrCueVideo loads and starts the video when the lifecycle is resumed, and only cues it
      * otherwise. second is the start position.
      */
-    private void playVideo_Function(float second){
+    private void playVideo(float second){
         myouTubePlayerView.setVisibility(View.VISIBLE);
         mIVAlbumArt.setVisibility(View.INVISIBLE);
         YouTubePlayerUtils.loadOrCueVideo(
                 mYouTubePlayer, getLifecycle(), mVideoID, second
         );
-        setRotateLoading_Function(false);
+        setRotateLoading(false);
     }
     /**
      * The empty custom UI layout replaces the library's default controls. Adding the view as a
      * lifecycle observer ties the player to this activity's lifecycle.
      */
-    private void initYouTubePlayerView_Function() {
+    private void initYouTubePlayerView() {
         myouTubePlayerView =findViewById(R.id.myoutubeView);
         getLifecycle().addObserver(myouTubePlayerView);
         myouTubePlayerView.setVisibility(View.INVISIBLE);
@@ -1288,7 +1288,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
      * Shows the failure toast, releases the player, detaches it from the lifecycle and finishes.
      * After this, myouTubePlayerView is null.
      */
-    private void resetYouTubePlayerView_Function(){
+    private void resetYouTubePlayerView(){
         Toast.makeText(mContext, getString(R.string.minit_fail), Toast.LENGTH_SHORT).show();
         if (myouTubePlayerView!=null) myouTubePlayerView.release();
         getLifecycle().removeObserver(myouTubePlayerView);
@@ -1299,7 +1299,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
      * Playback is paused and the dialog opens 500 ms later. The thumbnails are read from
      * mMusicList at the tapped position.
      */
-    private void showMenu_Function(Drawable drawable, String videoID, String title, String arist,
+    private void showMenu(Drawable drawable, String videoID, String title, String arist,
                                    String largeArtPath, int position, int state) {
         mYouTubePlayer.pause();
         mIVPlayPauseBtn.setBackgroundResource(R.drawable.ic_play_btn);
@@ -1307,15 +1307,15 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void run() {
                 MyListDialog _dialog = new MyListDialog(mContext, videoID, title,
-                    arist, mMusicList.get(position).getThumbDefPath_Function(),
-                    mMusicList.get(position).getThumbStdPath_Function());
+                    arist, mMusicList.get(position).getThumbDefPath(),
+                    mMusicList.get(position).getThumbStdPath());
                 _dialog.setCanceledOnTouchOutside(true);
                 _dialog.show();
             }
         };
         mhandler.postDelayed(_runnable, 500);
     }
-    private void ctlViewerCtl_Function(boolean isShowing){
+    private void ctlViewerCtl(boolean isShowing){
         // Any pending auto-hide is removed before reposting, so at most one runs, and it runs 5000
         // ms after the latest show.
         mHandler.removeCallbacks(mViewerCtlRunnable);
@@ -1334,7 +1334,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
      * The "updating" text is posted first. mType -2 selects the search list, -1 the user's list, 0
      * all data, and 1 to 15 the matching category. Any other value leaves the list as it is.
      */
-    private void queryCloudData_Function(int cType, int chnID) {
+    private void queryCloudData(int cType, int chnID) {
         mhandler.post(new Runnable() {
             @Override
             public void run() {
@@ -1342,41 +1342,41 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
             }
         });
         if(mType == -2){
-            setMusicList_Function(VideoData.getYoutubeSearchList_Function());
+            setMusicList(VideoData.getYoutubeSearchList());
         }else if(mType == -1) {
-            setMusicList_Function(VideoData.getYoutubeMyList_Function());
+            setMusicList(VideoData.getYoutubeMyList());
         }else if(mType == 0){
-            setMusicList_Function(VideoData.getYoutubeAllData_Function());
+            setMusicList(VideoData.getYoutubeAllData());
         }else if(mType == 1){
-            setMusicList_Function(VideoData.getYoutubeData_Function(1));
+            setMusicList(VideoData.getYoutubeData(1));
         }else if(mType == 2){
-            setMusicList_Function(VideoData.getYoutubeData_Function(2));
+            setMusicList(VideoData.getYoutubeData(2));
         }else if(mType == 3){
-            setMusicList_Function(VideoData.getYoutubeData_Function(3));
+            setMusicList(VideoData.getYoutubeData(3));
         }else if(mType == 4){
-            setMusicList_Function(VideoData.getYoutubeData_Function(4));
+            setMusicList(VideoData.getYoutubeData(4));
         }else if(mType == 5){
-            setMusicList_Function(VideoData.getYoutubeData_Function(5));
+            setMusicList(VideoData.getYoutubeData(5));
         }else if(mType == 6){
-            setMusicList_Function(VideoData.getYoutubeData_Function(6));
+            setMusicList(VideoData.getYoutubeData(6));
         }else if(mType == 7){
-            setMusicList_Function(VideoData.getYoutubeData_Function(7));
+            setMusicList(VideoData.getYoutubeData(7));
         }else if(mType == 8){
-            setMusicList_Function(VideoData.getYoutubeData_Function(8));
+            setMusicList(VideoData.getYoutubeData(8));
         }else if(mType == 9){
-            setMusicList_Function(VideoData.getYoutubeData_Function(9));
+            setMusicList(VideoData.getYoutubeData(9));
         }else if(mType == 10){
-            setMusicList_Function(VideoData.getYoutubeData_Function(10));
+            setMusicList(VideoData.getYoutubeData(10));
         }else if(mType == 11){
-            setMusicList_Function(VideoData.getYoutubeData_Function(11));
+            setMusicList(VideoData.getYoutubeData(11));
         }else if(mType == 12){
-            setMusicList_Function(VideoData.getYoutubeData_Function(12));
+            setMusicList(VideoData.getYoutubeData(12));
         }else if(mType == 13){
-            setMusicList_Function(VideoData.getYoutubeData_Function(13));
+            setMusicList(VideoData.getYoutubeData(13));
         }else if(mType == 14){
-            setMusicList_Function(VideoData.getYoutubeData_Function(14));
+            setMusicList(VideoData.getYoutubeData(14));
         }else if(mType == 15){
-            setMusicList_Function(VideoData.getYoutubeData_Function(15));
+            setMusicList(VideoData.getYoutubeData(15));
         }
 
     }

@@ -115,7 +115,7 @@ public class CatalogueTest {
         assertEquals(all.size() + activity.getString(R.string.mgok), text(activity.getWindow().getDecorView(), R.id.mfull_song_data_total));
         assertEquals(all, tapAll(list, 0, R.id.mlayout_music_item, R.id.mtv_title, R.id.mtv_artist));
         PlayerService service = ((standin.android.HostApplication) RuntimeEnvironment.getApplication()).getPlayerService();
-        assertEquals(VideoData.getYoutubeAllData_Function(), service.IGetMusicList_Function());
+        assertEquals(VideoData.getYoutubeAllData(), service.IGetMusicList());
 
         EditText box = activity.findViewById(R.id.medittext2);
         box.setText("LIVE");
@@ -126,7 +126,7 @@ public class CatalogueTest {
             assertEquals(String.valueOf(i + 1), text(list.getChildAt(i), R.id.mtv_ranking));
         }
         assertEquals(live, tapAll(list, 0, R.id.mlayout_music_item, R.id.mtv_title, R.id.mtv_artist));
-        assertEquals(VideoData.getYoutubeAllData_Function(), service.IGetMusicList_Function());
+        assertEquals(VideoData.getYoutubeAllData(), service.IGetMusicList());
 
         box.setText("no such title");
         settle();

@@ -90,11 +90,11 @@ public class FloatingPlayerTest {
 
     /** Opens the player screen on row index of category 1 and lets its player get ready. */
     private ActivityController<YouTubeActivity> openPlayer(int index) {
-        VideoData.initYoutubeData_Function(app, 1);
-        list = VideoData.getYoutubeData_Function(1);
-        Intent intent = new Intent(app, YouTubeActivity.class).putExtra("videoID", list.get(index).getVideoID_Function())
-                .putExtra("listID", "null").putExtra("title", list.get(index).getTitle_Function())
-                .putExtra("artist", list.get(index).getArtist_Function()).putExtra("type", 1);
+        VideoData.initYoutubeData(app, 1);
+        list = VideoData.getYoutubeData(1);
+        Intent intent = new Intent(app, YouTubeActivity.class).putExtra("videoID", list.get(index).getVideoID())
+                .putExtra("listID", "null").putExtra("title", list.get(index).getTitle())
+                .putExtra("artist", list.get(index).getArtist()).putExtra("type", 1);
         ActivityController<YouTubeActivity> player = Robolectric.buildActivity(YouTubeActivity.class, intent).setup();
         idle(2000);
         return player;
@@ -109,11 +109,11 @@ public class FloatingPlayerTest {
         idle(1000);
         assertEquals(1, windows().size());
         View window = windows().get(0);
-        assertEquals(list.get(0).getVideoID_Function(), playing(window));
+        assertEquals(list.get(0).getVideoID(), playing(window));
 
         window.findViewById(R.id.miv_ff).performClick();
         idle(100);
-        assertEquals(list.get(1).getVideoID_Function(), playing(window));
+        assertEquals(list.get(1).getVideoID(), playing(window));
 
         drag(window.findViewById(Common.mID_3), 30, 40);
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
@@ -132,7 +132,7 @@ public class FloatingPlayerTest {
         WindowManager.LayoutParams shown = (WindowManager.LayoutParams) windows().get(0).getLayoutParams();
         assertEquals(movedX, shown.x);
         assertEquals(movedY, shown.y);
-        assertEquals(list.get(0).getVideoID_Function(), playing(windows().get(0)));
+        assertEquals(list.get(0).getVideoID(), playing(windows().get(0)));
     }
 
     @Test
@@ -150,26 +150,26 @@ public class FloatingPlayerTest {
         windows().get(0).findViewById(R.id.mlayout_player).performClick();
         Intent reopen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(YouTubeActivity.class.getName(), reopen.getComponent().getClassName());
-        assertEquals(list.get(1).getVideoID_Function(), reopen.getStringExtra("videoID"));
+        assertEquals(list.get(1).getVideoID(), reopen.getStringExtra("videoID"));
         assertTrue(windows().isEmpty());
     }
 
     /** A floating window built while the service's own player is not ready yet still closes. */
     @Test
     public void aWindowBuiltBeforeThePlayerIsReadyDoesNotCrashAndCloses() {
-        VideoData.initYoutubeData_Function(app, 1);
-        VideoInfoItem first = VideoData.getYoutubeData_Function(1).get(0);
-        Apps.activityPaused_Function();
+        VideoData.initYoutubeData(app, 1);
+        VideoInfoItem first = VideoData.getYoutubeData(1).get(0);
+        Apps.activityPaused();
         // Shown paused, shown playing, and through the delayed check.
         for (int way = 0; way < 3; way++) {
             ShadowYouTubeIframe.sPlayerGetsReady = false;
             PlayerService service = Robolectric.buildService(PlayerService.class).create().get();
             if (way < 2) {
-                service.IShowFloatingPlayer_Function(first.getVideoID_Function(), "null", first.getTitle_Function(),
-                        first.getArtist_Function(), 0, way == 1, true);
+                service.IShowFloatingPlayer(first.getVideoID(), "null", first.getTitle(),
+                        first.getArtist(), 0, way == 1, true);
             } else {
-                service.ICheckNShowFloatingPlayer_Function(true, 0, first.getVideoID_Function(), "null",
-                        first.getTitle_Function(), first.getArtist_Function(), true, 0, 1);
+                service.ICheckNShowFloatingPlayer(true, 0, first.getVideoID(), "null",
+                        first.getTitle(), first.getArtist(), true, 0, 1);
             }
             idle(1000);
             assertEquals(1, windows().size());
@@ -181,16 +181,16 @@ public class FloatingPlayerTest {
 
     @Test
     public void aVideoEndingWithNoListStopsOnIt() {
-        VideoData.initYoutubeData_Function(app, 1);
-        VideoInfoItem first = VideoData.getYoutubeData_Function(1).get(0);
+        VideoData.initYoutubeData(app, 1);
+        VideoInfoItem first = VideoData.getYoutubeData(1).get(0);
         PlayerService service = ((HostApplication) app).getPlayerService();
-        service.IShowFloatingPlayer_Function(first.getVideoID_Function(), "null", first.getTitle_Function(),
-                first.getArtist_Function(), 0, true, true);
+        service.IShowFloatingPlayer(first.getVideoID(), "null", first.getTitle(),
+                first.getArtist(), 0, true, true);
         idle(1000);
         View window = windows().get(0);
         ((ShadowYouTubeIframe) Shadow.extract(find(window, WebView.class))).endVideo();
         idle(100);
-        assertEquals(first.getVideoID_Function(), playing(window));
+        assertEquals(first.getVideoID(), playing(window));
         ImageView play = window.findViewById(R.id.miv_play);
         assertEquals(R.drawable.ic_play_btn, shadowOf(play.getDrawable()).getCreatedFromResId());
     }

@@ -80,11 +80,11 @@ public class MainActivityTest {
         MainActivity activity = start();
         navigate(activity, R.id.mmenu_mylist);
         activity.findViewById(R.id.mlayout_create_playlist).performClick();
-        assertTrue(MyListFragment.mFragmentMyList.isCreateListMode_Function());
+        assertTrue(MyListFragment.mFragmentMyList.isCreateListMode());
 
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(MyListFragment.mFragmentMyList.isCreateListMode_Function());
+        assertFalse(MyListFragment.mFragmentMyList.isCreateListMode());
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(activity.isFinishing());
     }

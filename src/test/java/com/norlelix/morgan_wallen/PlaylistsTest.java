@@ -110,19 +110,19 @@ public class PlaylistsTest {
         row(my, R.id.mrecycle_music_list, 0).findViewById(R.id.mlayout_music_item).performClick();
         idle();
         assertEquals(a.getString(R.string.mmenu_favorite) + "/Road", text(my, R.id.mtv_find_title));
-        VideoInfoItem second = VideoData.getYoutubeAllData_Function().get(1);
+        VideoInfoItem second = VideoData.getYoutubeAllData().get(1);
         View track = row(my, R.id.mrecycle_music_list, 1);
-        assertEquals(second.getTitle_Function(), text(track, R.id.mtv_title));
+        assertEquals(second.getTitle(), text(track, R.id.mtv_title));
         track.findViewById(R.id.mlayout_music_item).performClick();
         Intent started = shadowOf(a).getNextStartedActivity();
-        assertEquals(second.getVideoID_Function(), started.getStringExtra("videoID"));
+        assertEquals(second.getVideoID(), started.getStringExtra("videoID"));
         assertEquals(-1, started.getIntExtra("type", 0));
 
         row(my, R.id.mrecycle_music_list, 0).findViewById(R.id.miv_more).performClick();
         tapRemove();
         assertEquals(a.getString(R.string.mremove_from_mylist), ShadowToast.getTextOfLatestToast());
         assertEquals(1, tracks());
-        assertEquals(second.getTitle_Function(), text(row(my, R.id.mrecycle_music_list, 0), R.id.mtv_title));
+        assertEquals(second.getTitle(), text(row(my, R.id.mrecycle_music_list, 0), R.id.mtv_title));
 
         a.onBackPressed();
         idle();
@@ -135,11 +135,11 @@ public class PlaylistsTest {
 
     @Test
     public void dialogFromThePlayerListCreatesBacksOutAndAddsTheTappedRow() {
-        VideoData.initYoutubeData_Function(RuntimeEnvironment.getApplication(), 1);
-        VideoInfoItem playing = VideoData.getYoutubeData_Function(1).get(0), row = VideoData.getYoutubeData_Function(1).get(1);
+        VideoData.initYoutubeData(RuntimeEnvironment.getApplication(), 1);
+        VideoInfoItem playing = VideoData.getYoutubeData(1).get(0), row = VideoData.getYoutubeData(1).get(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), YouTubeActivity.class).putExtra("type", 1)
-                .putExtra("videoID", playing.getVideoID_Function()).putExtra("title", playing.getTitle_Function())
-                .putExtra("artist", playing.getArtist_Function()).putExtra("imgPath", playing.getThumbStdPath_Function());
+                .putExtra("videoID", playing.getVideoID()).putExtra("title", playing.getTitle())
+                .putExtra("artist", playing.getArtist()).putExtra("imgPath", playing.getThumbStdPath());
         YouTubeActivity player = Robolectric.buildActivity(YouTubeActivity.class, intent).setup().get();
         idle();
         player.findViewById(R.id.mlayout_music_list).performClick();
@@ -161,9 +161,9 @@ public class PlaylistsTest {
         assertEquals("Road " + player.getString(R.string.madded_playlist), ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
         HistoryDBHelper db = new HistoryDBHelper(player, "YOUTUBE_DB", null, 7);
-        VideoInfoItem added = db.getPlayList_Function(db.getPlayListID_Function("Road")).get(0);
-        assertEquals(row.getVideoID_Function() + row.getTitle_Function() + row.getThumbDefPath_Function(),
-                added.getVideoID_Function() + added.getTitle_Function() + added.getThumbDefPath_Function());
+        VideoInfoItem added = db.getPlayList(db.getPlayListID("Road")).get(0);
+        assertEquals(row.getVideoID() + row.getTitle() + row.getThumbDefPath(),
+                added.getVideoID() + added.getTitle() + added.getThumbDefPath());
 
         player.findViewById(R.id.mbt_add_playlist).performClick();
         idle();

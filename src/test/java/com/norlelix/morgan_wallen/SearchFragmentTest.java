@@ -91,8 +91,8 @@ public class SearchFragmentTest {
         assertEquals(YouTubeActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(-2, intent.getIntExtra("type", 0));
         assertEquals("Wg0HsZ4kF9l", intent.getStringExtra("videoID"));
-        assertEquals(2, VideoData.getYoutubeSearchList_Function().size());
-        assertEquals("Qx7LmP2vR8a", VideoData.getYoutubeSearchList_Function().get(0).getVideoID_Function());
+        assertEquals(2, VideoData.getYoutubeSearchList().size());
+        assertEquals("Qx7LmP2vR8a", VideoData.getYoutubeSearchList().get(0).getVideoID());
         YouTubeActivity player = Robolectric.buildActivity(YouTubeActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(player.getString(R.string.mno_more_next_song),

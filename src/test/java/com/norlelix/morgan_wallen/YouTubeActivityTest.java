@@ -53,12 +53,12 @@ public class YouTubeActivityTest {
     /** Opens the player on row index of category 1, with the given repeat value. */
     private YouTubeActivity open(int index, int repeat) {
         app.getSharedPreferences("Pref", Context.MODE_PRIVATE).edit().putInt("RepeatVal", repeat).commit();
-        VideoData.initYoutubeData_Function(app, 1);
-        list = VideoData.getYoutubeData_Function(1);
+        VideoData.initYoutubeData(app, 1);
+        list = VideoData.getYoutubeData(1);
         VideoInfoItem item = list.get(index);
-        Intent intent = new Intent(app, YouTubeActivity.class).putExtra("videoID", item.getVideoID_Function())
-                .putExtra("listID", item.getListID_Function()).putExtra("title", item.getTitle_Function())
-                .putExtra("artist", item.getArtist_Function()).putExtra("type", 1);
+        Intent intent = new Intent(app, YouTubeActivity.class).putExtra("videoID", item.getVideoID())
+                .putExtra("listID", item.getListID()).putExtra("title", item.getTitle())
+                .putExtra("artist", item.getArtist()).putExtra("type", 1);
         controller = Robolectric.buildActivity(YouTubeActivity.class, intent).setup();
         idle(2);
         return controller.get();
@@ -87,11 +87,11 @@ public class YouTubeActivityTest {
 
         YouTubeActivity activity = Robolectric.buildActivity(YouTubeActivity.class, intent).setup().get();
         idle(2);
-        List<VideoInfoItem> all = VideoData.getYoutubeAllData_Function();
-        assertEquals(all.get(1).getVideoID_Function(), playing(activity));
-        assertEquals(all.get(1).getTitle_Function(), text(activity, R.id.mtv_title));
-        assertEquals(all.get(1).getArtist_Function(), text(activity, R.id.mtv_artist));
-        assertEquals(all.get(2).getTitle_Function(), text(activity, R.id.mtv_next_info));
+        List<VideoInfoItem> all = VideoData.getYoutubeAllData();
+        assertEquals(all.get(1).getVideoID(), playing(activity));
+        assertEquals(all.get(1).getTitle(), text(activity, R.id.mtv_title));
+        assertEquals(all.get(1).getArtist(), text(activity, R.id.mtv_artist));
+        assertEquals(all.get(2).getTitle(), text(activity, R.id.mtv_next_info));
     }
 
     @Test
@@ -100,14 +100,14 @@ public class YouTubeActivityTest {
         activity.findViewById(R.id.mbt_rew).performClick();
         idle(2);
         VideoInfoItem last = list.get(list.size() - 1);
-        assertEquals(last.getTitle_Function(), text(activity, R.id.mtv_title));
-        assertEquals(last.getVideoID_Function(), playing(activity));
+        assertEquals(last.getTitle(), text(activity, R.id.mtv_title));
+        assertEquals(last.getVideoID(), playing(activity));
         assertEquals(activity.getString(R.string.mno_more_next_song), text(activity, R.id.mtv_next_info));
 
         activity.findViewById(R.id.mbt_ff).performClick();
         idle(2);
-        assertEquals(list.get(0).getVideoID_Function(), playing(activity));
-        assertEquals(list.get(1).getTitle_Function(), text(activity, R.id.mtv_next_info));
+        assertEquals(list.get(0).getVideoID(), playing(activity));
+        assertEquals(list.get(1).getTitle(), text(activity, R.id.mtv_next_info));
     }
 
     @Test
@@ -116,7 +116,7 @@ public class YouTubeActivityTest {
         YouTubeActivity activity = open(2, 0);
         iframe(activity.findViewById(R.id.myoutubeView)).endVideo();
         idle(2);
-        assertEquals(list.get(2).getTitle_Function(), text(activity, R.id.mtv_title));
+        assertEquals(list.get(2).getTitle(), text(activity, R.id.mtv_title));
         assertEquals(R.drawable.ic_play_btn,
                 shadowOf(activity.findViewById(R.id.mbt_play).getBackground()).getCreatedFromResId());
 
@@ -124,14 +124,14 @@ public class YouTubeActivityTest {
         activity = open(2, 1);
         iframe(activity.findViewById(R.id.myoutubeView)).endVideo();
         idle(2);
-        assertEquals(list.get(0).getVideoID_Function(), playing(activity));
-        assertEquals(list.get(0).getTitle_Function(), text(activity, R.id.mtv_title));
+        assertEquals(list.get(0).getVideoID(), playing(activity));
+        assertEquals(list.get(0).getTitle(), text(activity, R.id.mtv_title));
 
         // any other value: the same video plays again
         activity = open(1, 2);
         iframe(activity.findViewById(R.id.myoutubeView)).endVideo();
         idle(2);
-        assertEquals(list.get(1).getVideoID_Function(), playing(activity));
+        assertEquals(list.get(1).getVideoID(), playing(activity));
         assertEquals(R.drawable.ic_pause_btn,
                 shadowOf(activity.findViewById(R.id.mbt_play).getBackground()).getCreatedFromResId());
     }
@@ -153,7 +153,7 @@ public class YouTubeActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.mlayout_song_info).getVisibility());
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mlayout_music_item).performClick();
         idle(2);
-        assertEquals(list.get(1).getVideoID_Function(), playing(activity));
+        assertEquals(list.get(1).getVideoID(), playing(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mlayout_song_info).getVisibility());
 
         activity.findViewById(R.id.mlayout_similar_list).performClick();

@@ -9,35 +9,35 @@ public class SearchResultItem {
     private String mDescription;
     private String mThumbnailURL;
 
-    public String getId_Function() {
+    public String getId() {
         return mId;
     }
 
-    public void setId_Function(String id) {
+    public void setId(String id) {
         mId = id;
     }
 
-    public String getTitle_Function() {
+    public String getTitle() {
         return mTitle;
     }
 
-    public void setTitle_Function(String title) {
+    public void setTitle(String title) {
         mTitle = title;
     }
 
-    public String getDescription_Function() {
+    public String getDescription() {
         return mDescription;
     }
 
-    public void setDescription_Function(String description) {
+    public void setDescription(String description) {
         mDescription = description;
     }
 
-    public String getThumbnailURL_Function() {
+    public String getThumbnailURL() {
         return mThumbnailURL;
     }
 
-    public void setThumbnailURL_Function(String thumbnailURL) {
+    public void setThumbnailURL(String thumbnailURL) {
         mThumbnailURL = thumbnailURL;
     }
 }

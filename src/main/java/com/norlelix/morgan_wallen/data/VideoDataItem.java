@@ -16,19 +16,19 @@ public class VideoDataItem {
         mImgDef = imgDef;
     }
 
-    public int getID_Function() {
+    public int getID() {
         return mID;
     }
 
-    public String getName_Function() {
+    public String getName() {
         return mName;
     }
 
-    public int getCount_Function() {
+    public int getCount() {
         return mCount;
     }
 
-    public String getImgDef_Function() {
+    public String getImgDef() {
         return mImgDef;
     }
 }

@@ -27,39 +27,39 @@ public class VideoInfoItem {
         mAlbum = album;
     }
 
-    public int getID_Function() {
+    public int getID() {
         return mID;
     }
 
-    public String getVideoID_Function() {
+    public String getVideoID() {
         return mVideoID;
     }
 
-    public String getListID_Function() {
+    public String getListID() {
         return mListID;
     }
 
-    public int getPlayListCount_Function() {
+    public int getPlayListCount() {
         return mPlayListCount;
     }
 
-    public String getThumbDefPath_Function() {
+    public String getThumbDefPath() {
         return mThumbDefPath;
     }
 
-    public String getThumbStdPath_Function() {
+    public String getThumbStdPath() {
         return mThumbStdPath;
     }
 
-    public String getTitle_Function() {
+    public String getTitle() {
         return mTitle;
     }
 
-    public String getArtist_Function() {
+    public String getArtist() {
         return mArtist;
     }
 
-    public String getAlbum_Function() {
+    public String getAlbum() {
         return mAlbum;
     }
 }

@@ -13,11 +13,11 @@ public class WiseSayingItem {
         mPerson = person;
     }
 
-    public String getDetail_Function() {
+    public String getDetail() {
         return mDetail;
     }
 
-    public String getPerson_Function() {
+    public String getPerson() {
         return mPerson;
     }
 }

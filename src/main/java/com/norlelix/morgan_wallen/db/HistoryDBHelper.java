@@ -73,7 +73,7 @@ public class HistoryDBHelper extends SQLiteOpenHelper{
         onCreate(db);
     }
 
-    public void addPlaylist_Function(int PLAYLIST_ID, String VIDEOID, String TITLE, String ARTIST, String IMG_DEF, String IMG_STD){
+    public void addPlaylist(int PLAYLIST_ID, String VIDEOID, String TITLE, String ARTIST, String IMG_DEF, String IMG_STD){
         SQLiteDatabase db = getWritableDatabase();
         Cursor cur = db.rawQuery("PRAGMA journal_mode = WAL;", null);
         cur.close();
@@ -101,9 +101,9 @@ public class HistoryDBHelper extends SQLiteOpenHelper{
 
     /**
      * Returns one playlist's entries in table order, or an empty list when the id has none. The
-     * item id is the PLAYLIST_TABLE _ID, the key deletePlayListItem_Function expects.
+     * item id is the PLAYLIST_TABLE _ID, the key deletePlayListItem expects.
      */
-    public ArrayList<VideoInfoItem> getPlayList_Function(int playlist_id){
+    public ArrayList<VideoInfoItem> getPlayList(int playlist_id){
         ArrayList<VideoInfoItem> arrayData = new ArrayList<>();
         StringBuffer sb = new StringBuffer();
         sb.append( " SELECT _ID, VIDEOID, TITLE, ARTIST, IMG_DEF, IMG_STD, FAVORITE, DATA_DATE FROM PLAYLIST_TABLE " )
@@ -142,7 +142,7 @@ public class HistoryDBHelper extends SQLiteOpenHelper{
      * Removing the title row deletes its entries through ON DELETE CASCADE, which depends on
      * onOpen enabling foreign keys.
      */
-    public void deletePlayListFolder_Function(int playlist_id){
+    public void deletePlayListFolder(int playlist_id){
         SQLiteDatabase db = getWritableDatabase();
         Cursor cur = db.rawQuery("PRAGMA journal_mode = WAL;", null);
         cur.close();
@@ -159,7 +159,7 @@ public class HistoryDBHelper extends SQLiteOpenHelper{
         }
     }
 
-    public void deletePlayListItem_Function (int _ID){
+    public void deletePlayListItem (int _ID){
         SQLiteDatabase db = getWritableDatabase();
         Cursor cur = db.rawQuery("PRAGMA journal_mode = WAL;", null);
         cur.close();
@@ -180,7 +180,7 @@ public class HistoryDBHelper extends SQLiteOpenHelper{
      * One item per playlist with its entry count and a thumbnail. A playlist with no entries keeps
      * count 0 and a null image, because the grouped query returns no row for it.
      */
-    public ArrayList<VideoDataItem> getPlayListFolder_Function(){
+    public ArrayList<VideoDataItem> getPlayListFolder(){
         ArrayList<VideoDataItem> arrayData = new ArrayList<>();
         StringBuffer sb = new StringBuffer();
         sb.append( " SELECT PLAYLIST_ID as id, PLAYLIST_NAME as name FROM PLAYLIST_TITLE_TABLE" );
@@ -195,7 +195,7 @@ public class HistoryDBHelper extends SQLiteOpenHelper{
 
                 AtomicReference<Integer> count = new AtomicReference<>(0);
                 AtomicReference<String> img = new AtomicReference<>(null);
-                getPlaylistMusicDate_Function(id, count, img);
+                getPlaylistMusicDate(id, count, img);
 
                 arrayData.add( new VideoDataItem(id, name, count.get(), img.get() ) );
             } while ( c.moveToNext() );
@@ -209,7 +209,7 @@ public class HistoryDBHelper extends SQLiteOpenHelper{
      * Filtering on one id and grouping by it yields at most one row. img_def is a bare column in
      * an aggregate, so SQLite takes it from one of the playlist's rows without a defined choice.
      */
-    private void getPlaylistMusicDate_Function(int playlist_id, AtomicReference<Integer> count, AtomicReference<String> img){
+    private void getPlaylistMusicDate(int playlist_id, AtomicReference<Integer> count, AtomicReference<String> img){
         StringBuffer sb = new StringBuffer();
         sb.append( " SELECT count(*) as count, img_def as img FROM PLAYLIST_TABLE where PLAYLIST_ID = " + playlist_id + " group by PLAYLIST_ID" );
         String query = sb.toString();
@@ -231,10 +231,10 @@ public class HistoryDBHelper extends SQLiteOpenHelper{
     }
 
     /**
-     * SQLite assigns PLAYLIST_ID; read it back by name with getPlayListID_Function. The schema
-     * does not force names to be unique; checkDuplicated_Function reports an existing one.
+     * SQLite assigns PLAYLIST_ID; read it back by name with getPlayListID. The schema
+     * does not force names to be unique; checkDuplicated reports an existing one.
      */
-    public void addPlaylistTitle_Function(String name){
+    public void addPlaylistTitle(String name){
         SQLiteDatabase db = getWritableDatabase();
         Cursor cur = db.rawQuery("PRAGMA journal_mode = WAL;", null);
         cur.close();
@@ -258,7 +258,7 @@ public class HistoryDBHelper extends SQLiteOpenHelper{
      * Returns 0 when no playlist has this name; ids SQLite assigns start at 1. If several rows
      * share the name, the loop keeps the last one returned.
      */
-    public int getPlayListID_Function(String name){
+    public int getPlayListID(String name){
         int playlist_id = 0;
 
         StringBuffer sb = new StringBuffer();
@@ -280,9 +280,9 @@ public class HistoryDBHelper extends SQLiteOpenHelper{
     }
 
     /**
-     * Titles only: every item has count 0 and a null image, unlike getPlayListFolder_Function.
+     * Titles only: every item has count 0 and a null image, unlike getPlayListFolder.
      */
-    public ArrayList<VideoDataItem> getPlayListTitle_Function(){
+    public ArrayList<VideoDataItem> getPlayListTitle(){
         ArrayList<VideoDataItem> arrayData = new ArrayList<>();
         StringBuffer sb = new StringBuffer();
         sb.append( " SELECT * FROM PLAYLIST_TITLE_TABLE" );
@@ -303,7 +303,7 @@ public class HistoryDBHelper extends SQLiteOpenHelper{
     }
 
     //중복값이 있으면 true, 중복값이 없을 경우 false
-    public boolean checkDuplicated_Function(String name){
+    public boolean checkDuplicated(String name){
         boolean result = false;
         int count = 0;
         StringBuffer sb = new StringBuffer();
@@ -321,7 +321,7 @@ public class HistoryDBHelper extends SQLiteOpenHelper{
         return result;
     }
 
-    public void addSearchHistory_Function(String searchText){
+    public void addSearchHistory(String searchText){
         SQLiteDatabase db = getWritableDatabase();
         Cursor cur = db.rawQuery("PRAGMA journal_mode = WAL;", null);
         cur.close();
@@ -343,9 +343,9 @@ public class HistoryDBHelper extends SQLiteOpenHelper{
 
     /**
      * Removes every history row with this exact text, so the single entry
-     * getSearchHistory_Function shows disappears completely. Returns the number of rows deleted.
+     * getSearchHistory shows disappears completely. Returns the number of rows deleted.
      */
-    public Integer deleteData_Function(String searchText) {
+    public Integer deleteData(String searchText) {
         SQLiteDatabase db = this.getWritableDatabase();
         return db.delete("SEARCH_HISTORY_TABLE", "SEARCH_TXT = ?", new String[] {searchText});
     }
@@ -354,7 +354,7 @@ public class HistoryDBHelper extends SQLiteOpenHelper{
      * Each distinct text appears once, newest first, ranked by its latest _ID. Inserting "a"(1),
      * "b"(2), "a"(3) gives ["a", "b"].
      */
-    public ArrayList<String> getSearchHistory_Function(){
+    public ArrayList<String> getSearchHistory(){
         ArrayList<String> arrayData = new ArrayList<>();
         StringBuffer sb = new StringBuffer();
         sb.append( " SELECT max(_ID) as ID, SEARCH_TXT FROM SEARCH_HISTORY_TABLE" )

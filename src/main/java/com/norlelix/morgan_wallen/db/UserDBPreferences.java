@@ -13,33 +13,33 @@ public class UserDBPreferences {
         mmPrefs = a_context.getSharedPreferences("Pref", Context.MODE_MULTI_PROCESS);
     }
 
-    public boolean getShuffleVal_Function(){
+    public boolean getShuffleVal(){
         return mmPrefs.getBoolean("shuffleVal", false);
     }
 
-    public int getRepeatVal_Function(){
+    public int getRepeatVal(){
         return mmPrefs.getInt("RepeatVal", 0);
     }
 
-    public int getMusicOverlayPosX_Function(){
+    public int getMusicOverlayPosX(){
         return mmPrefs.getInt("xPos", 0);
     }
 
-    public int getMusicOverlayPosY_Function(){
+    public int getMusicOverlayPosY(){
         return mmPrefs.getInt("yPos", 0);
     }
 
-    public void setMusicOverlayPos_Function(int xPos, int yPos) {
+    public void setMusicOverlayPos(int xPos, int yPos) {
         mmPrefs.edit().putInt("xPos", xPos).apply();
         mmPrefs.edit().putInt("yPos", yPos).apply();
     }
 
-    public boolean getFullAdVal_Function(){
+    public boolean getFullAdVal(){
         // Full-screen ads stay on (true) until this is set to false.
         return mmPrefs.getBoolean("fullAdVal", true);
     }
 
-    public void setFullAdVal_Function(boolean fullAdVal) {
+    public void setFullAdVal(boolean fullAdVal) {
         mmPrefs.edit().putBoolean("fullAdVal", fullAdVal).apply();
     }
 }

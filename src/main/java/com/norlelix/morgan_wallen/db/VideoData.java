@@ -37,43 +37,43 @@ public final class VideoData {
     /**
      * Month and day with no zero padding, for example 3월5일, in the default time zone.
      */
-    public static String getTodayDate_Function(){
+    public static String getTodayDate(){
         long mNow = System.currentTimeMillis();
         Date mReDate = new Date(mNow);
         SimpleDateFormat mFormat = new SimpleDateFormat("M월d일");
         return mFormat.format(mReDate);
     }
 
-    public static String getPackageName_Function(Context context){
+    public static String getPackageName(Context context){
         return context.getPackageName();
     }
 
-    public static ArrayList<VideoInfoItem> getYoutubeMyList_Function() {
+    public static ArrayList<VideoInfoItem> getYoutubeMyList() {
         return mYOUTUBE_MY_LIST;
     }
 
     /**
      * Keeps the caller's list itself, not a copy, so later changes to it show through the getter.
      */
-    public static void setYoutubeMyList_Function(ArrayList<VideoInfoItem> mYOUTUBE_MY_LIST) {
+    public static void setYoutubeMyList(ArrayList<VideoInfoItem> mYOUTUBE_MY_LIST) {
         VideoData.mYOUTUBE_MY_LIST = new ArrayList<>();
         VideoData.mYOUTUBE_MY_LIST = mYOUTUBE_MY_LIST;
     }
 
-    public static ArrayList<VideoInfoItem> getYoutubeSearchList_Function() {
+    public static ArrayList<VideoInfoItem> getYoutubeSearchList() {
         return mYOUTUBE_DATA_SEARCH;
     }
 
-    public static void setYoutubeSearchList_Function(ArrayList<VideoInfoItem> mYOUTUBE_DATA_SEARCH) {
+    public static void setYoutubeSearchList(ArrayList<VideoInfoItem> mYOUTUBE_DATA_SEARCH) {
         VideoData.mYOUTUBE_DATA_SEARCH = new ArrayList<>();
         VideoData.mYOUTUBE_DATA_SEARCH = mYOUTUBE_DATA_SEARCH;
     }
 
-    public static ArrayList<VideoInfoItem> getYoutubeAllData_Function() {
+    public static ArrayList<VideoInfoItem> getYoutubeAllData() {
         return mYOUTUBE_ALL_DATA;
     }
 
-    public static void initYoutubeAllData_Function(Context context) {
+    public static void initYoutubeAllData(Context context) {
         mYOUTUBE_ALL_DATA = new ArrayList<>();
         try{
             BufferedReader bfr = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(R.raw.data_all)));
@@ -99,7 +99,7 @@ public final class VideoData {
                     }
                 }
 
-                String gtitle = unicodeConvert_Function(title);
+                String gtitle = unicodeConvert(title);
                 String img_def = "https://i.ytimg.com/vi/" + vid + "/default.jpg";
                 String img_std = "https://i.ytimg.com/vi/" + vid + "/hqdefault.jpg";
                 // Catalog entries have no database row, hence id 0; the artist fills both trailing
@@ -115,7 +115,7 @@ public final class VideoData {
         Collections.shuffle(mYOUTUBE_ALL_DATA);
     }
 
-    private static String unicodeConvert_Function(String str) {
+    private static String unicodeConvert(String str) {
         StringBuilder unicode_str = new StringBuilder();
         int length= str.length();
 
@@ -134,7 +134,7 @@ public final class VideoData {
         return unicode_str.toString();
     }
 
-    public static float convertDpToPixel_Function(Context context, float dp){
+    public static float convertDpToPixel(Context context, float dp){
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // DENSITY_DEFAULT is 160, so 10 dp on a 480 dpi screen gives 10 * 480 / 160 = 30 px.
         float px = dp * ((float) metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
@@ -144,7 +144,7 @@ public final class VideoData {
     /**
      * Returns the region code, not the language, and it is empty when the locale has no region.
      */
-    public static String getLocale_Function(Context context){
+    public static String getLocale(Context context){
         Locale systemLocale = context.getResources().getConfiguration().locale;
         return systemLocale.getCountry();
     }
@@ -152,7 +152,7 @@ public final class VideoData {
     /**
      * Categories 1 to 7 have their own lists; any other value returns the full catalog.
      */
-    public static ArrayList<VideoInfoItem> getYoutubeData_Function(int category) {
+    public static ArrayList<VideoInfoItem> getYoutubeData(int category) {
 
         if(category == 1){
             return mYOUTUBE_DATA_1;
@@ -178,7 +178,7 @@ public final class VideoData {
      * to 3 are used, and the category's string resource fills both artist fields. A category
      * outside 1 to 7 changes no list.
      */
-    public static void initYoutubeData_Function(Context context, int category) {
+    public static void initYoutubeData(Context context, int category) {
 
         try{
             BufferedReader bfr = null;
@@ -223,7 +223,7 @@ public final class VideoData {
                         title = strs[i];
                     }
                 }
-                String gtitle = unicodeConvert_Function(title);
+                String gtitle = unicodeConvert(title);
                 String img_def = "https://i.ytimg.com/vi/" + vid + "/default.jpg";
                 String img_std = "https://i.ytimg.com/vi/" + vid + "/hqdefault.jpg";
                 if(category == 1) {

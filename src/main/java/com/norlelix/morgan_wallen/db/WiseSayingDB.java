@@ -28,11 +28,11 @@ public class WiseSayingDB {
         }
 
         dbHelper = new WiseSayingDBHelper(context, dbName);
-        database = dbHelper.openDataBase_Function();
+        database = dbHelper.openDataBase();
     }
 
 
-    public ArrayList<WiseSayingItem> getFieldDate_Function(final String month) {
+    public ArrayList<WiseSayingItem> getFieldDate(final String month) {
 
         final String query = " select num, date, detail, person "
                 + " from TodayWiseSaying where date = ? " + "order by num desc;";

@@ -31,7 +31,7 @@ public class WiseSayingDBHelper extends SQLiteOpenHelper {
         WiseSayingDBHelper.mTS_DB_PATH = context.getDatabasePath(dbName).getParent() + "/";
         WiseSayingDBHelper.mTS_DB_NAME = dbName;
 
-        openDataBase_Function();
+        openDataBase();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class WiseSayingDBHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(final SQLiteDatabase sqLiteDatabase) {
-        //DB생성은 createDataBase_Function()에서 한다. (부모의 메서드 override)
+        //DB생성은 createDataBase()에서 한다. (부모의 메서드 override)
     }
 
     @Override
@@ -55,7 +55,7 @@ public class WiseSayingDBHelper extends SQLiteOpenHelper {
     }
 
     //database생성과정
-    public void createDataBase_Function() {
+    public void createDataBase() {
         // 데이터베이스 생성하기
         this.getReadableDatabase();
 
@@ -92,13 +92,13 @@ public class WiseSayingDBHelper extends SQLiteOpenHelper {
     }
 
 
-    public SQLiteDatabase openDataBase_Function() throws SQLException {
+    public SQLiteDatabase openDataBase() throws SQLException {
         String outputFileName = mTS_DB_PATH + mTS_DB_NAME;
 
         if (mTS_SQLiteDatabase == null) {
             // Runs once per helper, but every new helper copies the asset over the existing file,
             // so nothing written to the database outlives the next construction.
-            createDataBase_Function();
+            createDataBase();
             mTS_SQLiteDatabase = SQLiteDatabase.openDatabase(outputFileName, null /* CursorFactory */,
                     SQLiteDatabase.OPEN_READWRITE);
         }

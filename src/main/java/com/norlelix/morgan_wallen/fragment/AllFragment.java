@@ -57,10 +57,10 @@ public class AllFragment extends Fragment implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // The adapter is null until getMusicData_Function has run with a non-empty list. One
+        // The adapter is null until getMusicData has run with a non-empty list. One
         // Filter serves every keystroke, so the queries run in order and the last one is shown.
         if(musicListAdapter != null) {
-            if (musicListFilter == null) musicListFilter = musicListAdapter.getFilter_Function();
+            if (musicListFilter == null) musicListFilter = musicListAdapter.getFilter();
             musicListFilter.filter(s);
         }
     }
@@ -71,7 +71,7 @@ public class AllFragment extends Fragment implements TextWatcher {
 
         Common.mPOSITION = 2;
 
-        allData = VideoData.getYoutubeAllData_Function();
+        allData = VideoData.getYoutubeAllData();
 
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -96,11 +96,11 @@ public class AllFragment extends Fragment implements TextWatcher {
     public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
 
         rootView = (ViewGroup) inflater.inflate(R.layout.view_fragment_all, container, false);
-        // initView creates musicList and the RecyclerView, which getMusicData_Function needs, so
+        // initView creates musicList and the RecyclerView, which getMusicData needs, so
         // it must run first.
         initView(rootView);
 
-        getMusicData_Function(allData);
+        getMusicData(allData);
         rootView.findViewById(R.id.mcalc_clear_txt_Prise).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -116,7 +116,7 @@ public class AllFragment extends Fragment implements TextWatcher {
 
     ServiceConnection serviceConnection = new ServiceConnection() {
         public void onServiceConnected(ComponentName arg0, IBinder iBinder) {
-            service = ((PlayerService.LocalBinder) iBinder).getService_Function();
+            service = ((PlayerService.LocalBinder) iBinder).getService();
         }
 
         public void onServiceDisconnected(ComponentName arg0) {
@@ -144,7 +144,7 @@ public class AllFragment extends Fragment implements TextWatcher {
         musicList = new ArrayList<>();
     }
 
-    public void getMusicData_Function(final ArrayList<VideoInfoItem> myList) {
+    public void getMusicData(final ArrayList<VideoInfoItem> myList) {
 
         // 1. Check List Size
         int listSize = myList.size();
@@ -178,7 +178,7 @@ public class AllFragment extends Fragment implements TextWatcher {
 
     private void setMusicList() {
         if (service != null) {
-            service.ISetMusicList_Function(onlyMusicList);
+            service.ISetMusicList(onlyMusicList);
         }
     }
 
@@ -187,7 +187,7 @@ public class AllFragment extends Fragment implements TextWatcher {
         private ArrayList<VideoInfoItem> musicList;
         private Context context;
 
-        public Filter getFilter_Function() {
+        public Filter getFilter() {
             return new Filter() {
             // 검색을 실행하는 메소드
             @Override
@@ -202,7 +202,7 @@ public class AllFragment extends Fragment implements TextWatcher {
                     ArrayList<VideoInfoItem> filteringList = new ArrayList<>();
                     // Matching is a case-insensitive substring test on the title only.
                     for (int i = 0; i < unfilteredList.size(); i++)
-                        if (unfilteredList.get(i).getTitle_Function().toLowerCase().contains(charString.toLowerCase()))
+                        if (unfilteredList.get(i).getTitle().toLowerCase().contains(charString.toLowerCase()))
                             filteringList.add(unfilteredList.get(i));
                     filteredList = filteringList;
                 }
@@ -254,23 +254,23 @@ public class AllFragment extends Fragment implements TextWatcher {
 
             Picasso
                     .with(context)
-                    .load(musicList.get(position).getThumbDefPath_Function())
+                    .load(musicList.get(position).getThumbDefPath())
                     .placeholder(R.drawable.ic_holder).fit().centerInside()
                     .into(holder.albumArt);
 
             // Ranks are 1-based positions in the current list, so they are renumbered after
             // filtering.
             holder.ranking.setText(String.valueOf(position + 1));
-            holder.title.setText(musicList.get(position).getTitle_Function());
-            holder.artist.setText(musicList.get(position).getArtist_Function());
+            holder.title.setText(musicList.get(position).getTitle());
+            holder.artist.setText(musicList.get(position).getArtist());
             holder.listItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     String action;
                     // Both null and the text "null", in any case, count as having no playlist id.
-                    if (musicList.get(position).getListID_Function() != null && !musicList.get(position).getListID_Function().equalsIgnoreCase("null")) {
-                        action = musicList.get(position).getTitle_Function();
+                    if (musicList.get(position).getListID() != null && !musicList.get(position).getListID().equalsIgnoreCase("null")) {
+                        action = musicList.get(position).getTitle();
 
                     } else {
                         action = context.getString(R.string.mconfirm);
@@ -278,12 +278,12 @@ public class AllFragment extends Fragment implements TextWatcher {
                         // the current filter.
                         setMusicList();
                     }
-                    ((MainActivity) getActivity()).goYTPlayer_Function(
-                            musicList.get(position).getVideoID_Function(),
-                            musicList.get(position).getListID_Function(),
-                            musicList.get(position).getTitle_Function(),
-                            musicList.get(position).getArtist_Function(),
-                            musicList.get(position).getThumbStdPath_Function(),
+                    ((MainActivity) getActivity()).goYTPlayer(
+                            musicList.get(position).getVideoID(),
+                            musicList.get(position).getListID(),
+                            musicList.get(position).getTitle(),
+                            musicList.get(position).getArtist(),
+                            musicList.get(position).getThumbStdPath(),
                             Common.mMULTI_LIST_CALLER_ID, action, 0);
                 }
             });
@@ -293,11 +293,11 @@ public class AllFragment extends Fragment implements TextWatcher {
                 @Override
                 public void onClick(@NonNull View v) {
                     showMenu(((ViewHolder) viewHolder).albumArt.getBackground(),
-                            musicList.get(position).getVideoID_Function(),
-                            musicList.get(position).getListID_Function(),
-                            musicList.get(position).getTitle_Function(),
-                            musicList.get(position).getArtist_Function(),
-                            musicList.get(position).getThumbStdPath_Function(), position);
+                            musicList.get(position).getVideoID(),
+                            musicList.get(position).getListID(),
+                            musicList.get(position).getTitle(),
+                            musicList.get(position).getArtist(),
+                            musicList.get(position).getThumbStdPath(), position);
                 }
             });
 
@@ -307,10 +307,10 @@ public class AllFragment extends Fragment implements TextWatcher {
             // argument was given.
             holder.listItem.setTag(type + "@" + position);
 
-            if (musicList.get(position).getListID_Function() != null
-                    && !musicList.get(position).getListID_Function().equalsIgnoreCase("null")) {
+            if (musicList.get(position).getListID() != null
+                    && !musicList.get(position).getListID().equalsIgnoreCase("null")) {
                 holder.playlistLayout.setVisibility(View.VISIBLE);
-                holder.playlistCount.setText(String.valueOf(musicList.get(position).getPlayListCount_Function()));
+                holder.playlistCount.setText(String.valueOf(musicList.get(position).getPlayListCount()));
             } else {
                 holder.playlistLayout.setVisibility(View.GONE);
             }
@@ -354,7 +354,7 @@ public class AllFragment extends Fragment implements TextWatcher {
         handler.postDelayed(new Runnable() {
             public void run() {
                 if (!isAdded()) return;
-                final MyListDialog playList = new MyListDialog(getActivity(), id, name, artist, item.getThumbDefPath_Function(), item.getThumbStdPath_Function());
+                final MyListDialog playList = new MyListDialog(getActivity(), id, name, artist, item.getThumbDefPath(), item.getThumbStdPath());
                 playList.setCanceledOnTouchOutside(true);
                 playList.show();
             }

@@ -43,7 +43,7 @@ public class CategoryFragment extends Fragment {
     // adapter
     private MediaAdapter1 mTVAdapter1;
     /**
-     * Each field holds the adapter last set on its row; calling getTVn_Function again replaces it.
+     * Each field holds the adapter last set on its row; calling getTVn again replaces it.
      */
     private MediaAdapter2 mTVAdapter2;
     private MediaAdapter3 mTVAdapter3;
@@ -82,7 +82,7 @@ public class CategoryFragment extends Fragment {
         mrootView = (ViewGroup) inflater.inflate(R.layout.view_fragment_category, container, false);
 
         //  레이아웃 초기화 함수
-        initViews_Function(mrootView);
+        initViews(mrootView);
 
         //  카테고리별 영상 목록 가져오기
         mhandler.postDelayed(new Runnable() {
@@ -90,16 +90,16 @@ public class CategoryFragment extends Fragment {
             public void run() {
                 // The seven rows are filled 100 ms after this view is returned, not during
                 // onCreateView, so the fragment first appears with empty rows. Category n from
-                // VideoData always goes to getTVn_Function and so to the nth RecyclerView.
-                // initViews_Function has already run by then, so every mASMRView field is set when
+                // VideoData always goes to getTVn and so to the nth RecyclerView.
+                // initViews has already run by then, so every mASMRView field is set when
                 // these calls use it.
-                getTV1_Function(VideoData.getYoutubeData_Function(1));
-                getTV2_Function(VideoData.getYoutubeData_Function(2));
-                getTV3_Function(VideoData.getYoutubeData_Function(3));
-                getTV4_Function(VideoData.getYoutubeData_Function(4));
-                getTV5_Function(VideoData.getYoutubeData_Function(5));
-                getTV6_Function(VideoData.getYoutubeData_Function(6));
-                getTV7_Function(VideoData.getYoutubeData_Function(7));
+                getTV1(VideoData.getYoutubeData(1));
+                getTV2(VideoData.getYoutubeData(2));
+                getTV3(VideoData.getYoutubeData(3));
+                getTV4(VideoData.getYoutubeData(4));
+                getTV5(VideoData.getYoutubeData(5));
+                getTV6(VideoData.getYoutubeData(6));
+                getTV7(VideoData.getYoutubeData(7));
             }
         }, 100);
 
@@ -120,7 +120,7 @@ public class CategoryFragment extends Fragment {
 
 
     //  레이아웃 초기화 함수
-    private void initViews_Function(ViewGroup rootView) {
+    private void initViews(ViewGroup rootView) {
         //  RecyclerView 초기화 (가로 스크롤)
         mASMRView1 = (RecyclerView) rootView.findViewById(R.id.mview_1);
         // Tells RecyclerView that adapter changes do not change its own size, so it does not
@@ -155,7 +155,7 @@ public class CategoryFragment extends Fragment {
      * not be null, since getItemCount calls size() on it. Rows 1, 3, 5 and 7 use option 1, the mv
      * layout with no playlist badge.
      */
-    public void getTV1_Function(ArrayList<VideoInfoItem> items) {
+    public void getTV1(ArrayList<VideoInfoItem> items) {
 
         mTVAdapter1 = new MediaAdapter1(getActivity(), items, 1);
         mASMRView1.setAdapter(mTVAdapter1);
@@ -166,42 +166,42 @@ public class CategoryFragment extends Fragment {
      * Option 3 gives row 2 the music layout, with a playlist badge and count for items that have a
      * list id. Rows 2, 4 and 6 use this option.
      */
-    public void getTV2_Function(ArrayList<VideoInfoItem> items) {
+    public void getTV2(ArrayList<VideoInfoItem> items) {
 
         mTVAdapter2 = new MediaAdapter2(getActivity(), items, 3);
         mASMRView2.setAdapter(mTVAdapter2);
 
     }
 
-    public void getTV3_Function(ArrayList<VideoInfoItem> items) {
+    public void getTV3(ArrayList<VideoInfoItem> items) {
 
         mTVAdapter3 = new MediaAdapter3(getActivity(), items, 1);
         mASMRView3.setAdapter(mTVAdapter3);
 
     }
 
-    public void getTV4_Function(ArrayList<VideoInfoItem> items) {
+    public void getTV4(ArrayList<VideoInfoItem> items) {
 
         mTVAdapter4 = new MediaAdapter4(getActivity(), items, 3);
         mASMRView4.setAdapter(mTVAdapter4);
 
     }
 
-    public void getTV5_Function(ArrayList<VideoInfoItem> items) {
+    public void getTV5(ArrayList<VideoInfoItem> items) {
 
         mTVAdapter5 = new MediaAdapter5(getActivity(), items, 1);
         mASMRView5.setAdapter(mTVAdapter5);
 
     }
 
-    public void getTV6_Function(ArrayList<VideoInfoItem> items) {
+    public void getTV6(ArrayList<VideoInfoItem> items) {
 
         mTVAdapter6 = new MediaAdapter6(getActivity(), items, 3);
         mASMRView6.setAdapter(mTVAdapter6);
 
     }
 
-    public void getTV7_Function(ArrayList<VideoInfoItem> items) {
+    public void getTV7(ArrayList<VideoInfoItem> items) {
 
         mTVAdapter7 = new MediaAdapter7(getActivity(), items, 1);
         mASMRView7.setAdapter(mTVAdapter7);
@@ -307,25 +307,25 @@ public class CategoryFragment extends Fragment {
             //  썸네일 이미지 설정
             Picasso
                     .with(mContext)
-                    .load(mmusicList.get(position).getThumbStdPath_Function())
+                    .load(mmusicList.get(position).getThumbStdPath())
                     .placeholder(R.drawable.ic_holder)
                     .fit()
                     .centerInside()
                     .into(holder.miv_albumart);
 
-            holder.mtitle.setText(mmusicList.get(position).getTitle_Function());
+            holder.mtitle.setText(mmusicList.get(position).getTitle());
             // A TextView set to marquee ellipsizing only scrolls while it is selected. This lets a
             // long title scroll without the row having focus.
             holder.mtitle.setSelected(true);
 
             // Forced visible on every bind so that a recycled holder always shows the album line.
             holder.malbum.setVisibility(View.VISIBLE);
-            holder.malbum.setText(mmusicList.get(position).getAlbum_Function());
+            holder.malbum.setText(mmusicList.get(position).getAlbum());
 
             if(mopt != 1){
 
                 //플레이리스트 비디오 인 경우
-                if(mmusicList.get(position).getListID_Function() ==  null || mmusicList.get(position).getListID_Function().equalsIgnoreCase("null")){
+                if(mmusicList.get(position).getListID() ==  null || mmusicList.get(position).getListID().equalsIgnoreCase("null")){
                     // A list id that is null, or the text "null" in any letter case, counts as
                     // "not a playlist". Both branches set the visibility on every bind, so a
                     // recycled holder never keeps the badge state of the row it showed before.
@@ -336,7 +336,7 @@ public class CategoryFragment extends Fragment {
                         // The count is converted to text first. If it is an int, passing it
                         // straight to setText would make TextView look it up as a string resource
                         // id.
-                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount_Function()));
+                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount()));
                     }
                 }
 
@@ -349,12 +349,12 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getActivity()).goYTPlayer_Function(
-                            mmusicList.get(position).getVideoID_Function(),
-                            mmusicList.get(position).getListID_Function(),
-                            mmusicList.get(position).getTitle_Function(),
-                            mmusicList.get(position).getArtist_Function(),
-                            mmusicList.get(position).getThumbStdPath_Function(),
+                    ((MainActivity) getActivity()).goYTPlayer(
+                            mmusicList.get(position).getVideoID(),
+                            mmusicList.get(position).getListID(),
+                            mmusicList.get(position).getTitle(),
+                            mmusicList.get(position).getArtist(),
+                            mmusicList.get(position).getThumbStdPath(),
                             Common.mS_MAIN_ACTIVITY_CALLER_ID,
                             getString(R.string.app_name),
                             1
@@ -442,27 +442,27 @@ public class CategoryFragment extends Fragment {
             //  썸네일 이미지 설정
             Picasso
                     .with(mContext)
-                    .load(mmusicList.get(position).getThumbStdPath_Function())
+                    .load(mmusicList.get(position).getThumbStdPath())
                     .placeholder(R.drawable.ic_holder)
                     .fit()
                     .centerInside()
                     .into(holder.miv_albumart);
 
-            holder.mtitle.setText(mmusicList.get(position).getTitle_Function());
+            holder.mtitle.setText(mmusicList.get(position).getTitle());
             holder.mtitle.setSelected(true);
 
             holder.malbum.setVisibility(View.VISIBLE);
-            holder.malbum.setText(mmusicList.get(position).getAlbum_Function());
+            holder.malbum.setText(mmusicList.get(position).getAlbum());
 
             if(mopt != 1){
 
                 //플레이리스트 비디오 인 경우
-                if(mmusicList.get(position).getListID_Function() ==  null || mmusicList.get(position).getListID_Function().equalsIgnoreCase("null")){
+                if(mmusicList.get(position).getListID() ==  null || mmusicList.get(position).getListID().equalsIgnoreCase("null")){
                     holder.mlayout_playlist.setVisibility(View.GONE);
                 }else{
                     holder.mlayout_playlist.setVisibility(View.VISIBLE);
                     if(mopt == 3){
-                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount_Function()));
+                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount()));
                     }
                 }
 
@@ -471,12 +471,12 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getActivity()).goYTPlayer_Function(
-                            mmusicList.get(position).getVideoID_Function(),
-                            mmusicList.get(position).getListID_Function(),
-                            mmusicList.get(position).getTitle_Function(),
-                            mmusicList.get(position).getArtist_Function(),
-                            mmusicList.get(position).getThumbStdPath_Function(),
+                    ((MainActivity) getActivity()).goYTPlayer(
+                            mmusicList.get(position).getVideoID(),
+                            mmusicList.get(position).getListID(),
+                            mmusicList.get(position).getTitle(),
+                            mmusicList.get(position).getArtist(),
+                            mmusicList.get(position).getThumbStdPath(),
                             Common.mS_MAIN_ACTIVITY_CALLER_ID,
                             getString(R.string.app_name),
                             2
@@ -563,27 +563,27 @@ public class CategoryFragment extends Fragment {
             //  썸네일 이미지 설정
             Picasso
                     .with(mContext)
-                    .load(mmusicList.get(position).getThumbStdPath_Function())
+                    .load(mmusicList.get(position).getThumbStdPath())
                     .placeholder(R.drawable.ic_holder)
                     .fit()
                     .centerInside()
                     .into(holder.miv_albumart);
 
-            holder.mtitle.setText(mmusicList.get(position).getTitle_Function());
+            holder.mtitle.setText(mmusicList.get(position).getTitle());
             holder.mtitle.setSelected(true);
 
             holder.malbum.setVisibility(View.VISIBLE);
-            holder.malbum.setText(mmusicList.get(position).getAlbum_Function());
+            holder.malbum.setText(mmusicList.get(position).getAlbum());
 
             if(mopt != 1){
 
                 //플레이리스트 비디오 인 경우
-                if(mmusicList.get(position).getListID_Function() ==  null || mmusicList.get(position).getListID_Function().equalsIgnoreCase("null")){
+                if(mmusicList.get(position).getListID() ==  null || mmusicList.get(position).getListID().equalsIgnoreCase("null")){
                     holder.mlayout_playlist.setVisibility(View.GONE);
                 }else{
                     holder.mlayout_playlist.setVisibility(View.VISIBLE);
                     if(mopt == 3){
-                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount_Function()));
+                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount()));
                     }
                 }
 
@@ -592,12 +592,12 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getActivity()).goYTPlayer_Function(
-                            mmusicList.get(position).getVideoID_Function(),
-                            mmusicList.get(position).getListID_Function(),
-                            mmusicList.get(position).getTitle_Function(),
-                            mmusicList.get(position).getArtist_Function(),
-                            mmusicList.get(position).getThumbStdPath_Function(),
+                    ((MainActivity) getActivity()).goYTPlayer(
+                            mmusicList.get(position).getVideoID(),
+                            mmusicList.get(position).getListID(),
+                            mmusicList.get(position).getTitle(),
+                            mmusicList.get(position).getArtist(),
+                            mmusicList.get(position).getThumbStdPath(),
                             Common.mS_MAIN_ACTIVITY_CALLER_ID,
                             getString(R.string.app_name),
                             3
@@ -684,27 +684,27 @@ public class CategoryFragment extends Fragment {
             //  썸네일 이미지 설정
             Picasso
                     .with(mContext)
-                    .load(mmusicList.get(position).getThumbStdPath_Function())
+                    .load(mmusicList.get(position).getThumbStdPath())
                     .placeholder(R.drawable.ic_holder)
                     .fit()
                     .centerInside()
                     .into(holder.miv_albumart);
 
-            holder.mtitle.setText(mmusicList.get(position).getTitle_Function());
+            holder.mtitle.setText(mmusicList.get(position).getTitle());
             holder.mtitle.setSelected(true);
 
             holder.malbum.setVisibility(View.VISIBLE);
-            holder.malbum.setText(mmusicList.get(position).getAlbum_Function());
+            holder.malbum.setText(mmusicList.get(position).getAlbum());
 
             if(mopt != 1){
 
                 //플레이리스트 비디오 인 경우
-                if(mmusicList.get(position).getListID_Function() ==  null || mmusicList.get(position).getListID_Function().equalsIgnoreCase("null")){
+                if(mmusicList.get(position).getListID() ==  null || mmusicList.get(position).getListID().equalsIgnoreCase("null")){
                     holder.mlayout_playlist.setVisibility(View.GONE);
                 }else{
                     holder.mlayout_playlist.setVisibility(View.VISIBLE);
                     if(mopt == 3){
-                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount_Function()));
+                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount()));
                     }
                 }
 
@@ -713,12 +713,12 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getActivity()).goYTPlayer_Function(
-                            mmusicList.get(position).getVideoID_Function(),
-                            mmusicList.get(position).getListID_Function(),
-                            mmusicList.get(position).getTitle_Function(),
-                            mmusicList.get(position).getArtist_Function(),
-                            mmusicList.get(position).getThumbStdPath_Function(),
+                    ((MainActivity) getActivity()).goYTPlayer(
+                            mmusicList.get(position).getVideoID(),
+                            mmusicList.get(position).getListID(),
+                            mmusicList.get(position).getTitle(),
+                            mmusicList.get(position).getArtist(),
+                            mmusicList.get(position).getThumbStdPath(),
                             Common.mS_MAIN_ACTIVITY_CALLER_ID,
                             getString(R.string.app_name),
                             4
@@ -805,27 +805,27 @@ public class CategoryFragment extends Fragment {
             //  썸네일 이미지 설정
             Picasso
                     .with(mContext)
-                    .load(mmusicList.get(position).getThumbStdPath_Function())
+                    .load(mmusicList.get(position).getThumbStdPath())
                     .placeholder(R.drawable.ic_holder)
                     .fit()
                     .centerInside()
                     .into(holder.miv_albumart);
 
-            holder.mtitle.setText(mmusicList.get(position).getTitle_Function());
+            holder.mtitle.setText(mmusicList.get(position).getTitle());
             holder.mtitle.setSelected(true);
 
             holder.malbum.setVisibility(View.VISIBLE);
-            holder.malbum.setText(mmusicList.get(position).getAlbum_Function());
+            holder.malbum.setText(mmusicList.get(position).getAlbum());
 
             if(mopt != 1){
 
                 //플레이리스트 비디오 인 경우
-                if(mmusicList.get(position).getListID_Function() ==  null || mmusicList.get(position).getListID_Function().equalsIgnoreCase("null")){
+                if(mmusicList.get(position).getListID() ==  null || mmusicList.get(position).getListID().equalsIgnoreCase("null")){
                     holder.mlayout_playlist.setVisibility(View.GONE);
                 }else{
                     holder.mlayout_playlist.setVisibility(View.VISIBLE);
                     if(mopt == 3){
-                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount_Function()));
+                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount()));
                     }
                 }
 
@@ -834,12 +834,12 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getActivity()).goYTPlayer_Function(
-                            mmusicList.get(position).getVideoID_Function(),
-                            mmusicList.get(position).getListID_Function(),
-                            mmusicList.get(position).getTitle_Function(),
-                            mmusicList.get(position).getArtist_Function(),
-                            mmusicList.get(position).getThumbStdPath_Function(),
+                    ((MainActivity) getActivity()).goYTPlayer(
+                            mmusicList.get(position).getVideoID(),
+                            mmusicList.get(position).getListID(),
+                            mmusicList.get(position).getTitle(),
+                            mmusicList.get(position).getArtist(),
+                            mmusicList.get(position).getThumbStdPath(),
                             Common.mS_MAIN_ACTIVITY_CALLER_ID,
                             getString(R.string.app_name),
                             5
@@ -926,27 +926,27 @@ public class CategoryFragment extends Fragment {
             //  썸네일 이미지 설정
             Picasso
                     .with(mContext)
-                    .load(mmusicList.get(position).getThumbStdPath_Function())
+                    .load(mmusicList.get(position).getThumbStdPath())
                     .placeholder(R.drawable.ic_holder)
                     .fit()
                     .centerInside()
                     .into(holder.miv_albumart);
 
-            holder.mtitle.setText(mmusicList.get(position).getTitle_Function());
+            holder.mtitle.setText(mmusicList.get(position).getTitle());
             holder.mtitle.setSelected(true);
 
             holder.malbum.setVisibility(View.VISIBLE);
-            holder.malbum.setText(mmusicList.get(position).getAlbum_Function());
+            holder.malbum.setText(mmusicList.get(position).getAlbum());
 
             if(mopt != 1){
 
                 //플레이리스트 비디오 인 경우
-                if(mmusicList.get(position).getListID_Function() ==  null || mmusicList.get(position).getListID_Function().equalsIgnoreCase("null")){
+                if(mmusicList.get(position).getListID() ==  null || mmusicList.get(position).getListID().equalsIgnoreCase("null")){
                     holder.mlayout_playlist.setVisibility(View.GONE);
                 }else{
                     holder.mlayout_playlist.setVisibility(View.VISIBLE);
                     if(mopt == 3){
-                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount_Function()));
+                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount()));
                     }
                 }
 
@@ -955,12 +955,12 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getActivity()).goYTPlayer_Function(
-                            mmusicList.get(position).getVideoID_Function(),
-                            mmusicList.get(position).getListID_Function(),
-                            mmusicList.get(position).getTitle_Function(),
-                            mmusicList.get(position).getArtist_Function(),
-                            mmusicList.get(position).getThumbStdPath_Function(),
+                    ((MainActivity) getActivity()).goYTPlayer(
+                            mmusicList.get(position).getVideoID(),
+                            mmusicList.get(position).getListID(),
+                            mmusicList.get(position).getTitle(),
+                            mmusicList.get(position).getArtist(),
+                            mmusicList.get(position).getThumbStdPath(),
                             Common.mS_MAIN_ACTIVITY_CALLER_ID,
                             getString(R.string.app_name),
                             6
@@ -1047,27 +1047,27 @@ public class CategoryFragment extends Fragment {
             //  썸네일 이미지 설정
             Picasso
                     .with(mContext)
-                    .load(mmusicList.get(position).getThumbStdPath_Function())
+                    .load(mmusicList.get(position).getThumbStdPath())
                     .placeholder(R.drawable.ic_holder)
                     .fit()
                     .centerInside()
                     .into(holder.miv_albumart);
 
-            holder.mtitle.setText(mmusicList.get(position).getTitle_Function());
+            holder.mtitle.setText(mmusicList.get(position).getTitle());
             holder.mtitle.setSelected(true);
 
             holder.malbum.setVisibility(View.VISIBLE);
-            holder.malbum.setText(mmusicList.get(position).getAlbum_Function());
+            holder.malbum.setText(mmusicList.get(position).getAlbum());
 
             if(mopt != 1){
 
                 //플레이리스트 비디오 인 경우
-                if(mmusicList.get(position).getListID_Function() ==  null || mmusicList.get(position).getListID_Function().equalsIgnoreCase("null")){
+                if(mmusicList.get(position).getListID() ==  null || mmusicList.get(position).getListID().equalsIgnoreCase("null")){
                     holder.mlayout_playlist.setVisibility(View.GONE);
                 }else{
                     holder.mlayout_playlist.setVisibility(View.VISIBLE);
                     if(mopt == 3){
-                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount_Function()));
+                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount()));
                     }
                 }
 
@@ -1076,12 +1076,12 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getActivity()).goYTPlayer_Function(
-                            mmusicList.get(position).getVideoID_Function(),
-                            mmusicList.get(position).getListID_Function(),
-                            mmusicList.get(position).getTitle_Function(),
-                            mmusicList.get(position).getArtist_Function(),
-                            mmusicList.get(position).getThumbStdPath_Function(),
+                    ((MainActivity) getActivity()).goYTPlayer(
+                            mmusicList.get(position).getVideoID(),
+                            mmusicList.get(position).getListID(),
+                            mmusicList.get(position).getTitle(),
+                            mmusicList.get(position).getArtist(),
+                            mmusicList.get(position).getThumbStdPath(),
                             Common.mS_MAIN_ACTIVITY_CALLER_ID,
                             getString(R.string.app_name),
                             7
@@ -1168,27 +1168,27 @@ public class CategoryFragment extends Fragment {
             //  썸네일 이미지 설정
             Picasso
                     .with(mContext)
-                    .load(mmusicList.get(position).getThumbStdPath_Function())
+                    .load(mmusicList.get(position).getThumbStdPath())
                     .placeholder(R.drawable.ic_holder)
                     .fit()
                     .centerInside()
                     .into(holder.miv_albumart);
 
-            holder.mtitle.setText(mmusicList.get(position).getTitle_Function());
+            holder.mtitle.setText(mmusicList.get(position).getTitle());
             holder.mtitle.setSelected(true);
 
             holder.malbum.setVisibility(View.VISIBLE);
-            holder.malbum.setText(mmusicList.get(position).getAlbum_Function());
+            holder.malbum.setText(mmusicList.get(position).getAlbum());
 
             if(mopt != 1){
 
                 //플레이리스트 비디오 인 경우
-                if(mmusicList.get(position).getListID_Function() ==  null || mmusicList.get(position).getListID_Function().equalsIgnoreCase("null")){
+                if(mmusicList.get(position).getListID() ==  null || mmusicList.get(position).getListID().equalsIgnoreCase("null")){
                     holder.mlayout_playlist.setVisibility(View.GONE);
                 }else{
                     holder.mlayout_playlist.setVisibility(View.VISIBLE);
                     if(mopt == 3){
-                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount_Function()));
+                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount()));
                     }
                 }
 
@@ -1197,12 +1197,12 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getActivity()).goYTPlayer_Function(
-                            mmusicList.get(position).getVideoID_Function(),
-                            mmusicList.get(position).getListID_Function(),
-                            mmusicList.get(position).getTitle_Function(),
-                            mmusicList.get(position).getArtist_Function(),
-                            mmusicList.get(position).getThumbStdPath_Function(),
+                    ((MainActivity) getActivity()).goYTPlayer(
+                            mmusicList.get(position).getVideoID(),
+                            mmusicList.get(position).getListID(),
+                            mmusicList.get(position).getTitle(),
+                            mmusicList.get(position).getArtist(),
+                            mmusicList.get(position).getThumbStdPath(),
                             Common.mS_MAIN_ACTIVITY_CALLER_ID,
                             getString(R.string.app_name),
                             8
@@ -1289,27 +1289,27 @@ public class CategoryFragment extends Fragment {
             //  썸네일 이미지 설정
             Picasso
                     .with(mContext)
-                    .load(mmusicList.get(position).getThumbStdPath_Function())
+                    .load(mmusicList.get(position).getThumbStdPath())
                     .placeholder(R.drawable.ic_holder)
                     .fit()
                     .centerInside()
                     .into(holder.miv_albumart);
 
-            holder.mtitle.setText(mmusicList.get(position).getTitle_Function());
+            holder.mtitle.setText(mmusicList.get(position).getTitle());
             holder.mtitle.setSelected(true);
 
             holder.malbum.setVisibility(View.VISIBLE);
-            holder.malbum.setText(mmusicList.get(position).getAlbum_Function());
+            holder.malbum.setText(mmusicList.get(position).getAlbum());
 
             if(mopt != 1){
 
                 //플레이리스트 비디오 인 경우
-                if(mmusicList.get(position).getListID_Function() ==  null || mmusicList.get(position).getListID_Function().equalsIgnoreCase("null")){
+                if(mmusicList.get(position).getListID() ==  null || mmusicList.get(position).getListID().equalsIgnoreCase("null")){
                     holder.mlayout_playlist.setVisibility(View.GONE);
                 }else{
                     holder.mlayout_playlist.setVisibility(View.VISIBLE);
                     if(mopt == 3){
-                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount_Function()));
+                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount()));
                     }
                 }
 
@@ -1318,12 +1318,12 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getActivity()).goYTPlayer_Function(
-                            mmusicList.get(position).getVideoID_Function(),
-                            mmusicList.get(position).getListID_Function(),
-                            mmusicList.get(position).getTitle_Function(),
-                            mmusicList.get(position).getArtist_Function(),
-                            mmusicList.get(position).getThumbStdPath_Function(),
+                    ((MainActivity) getActivity()).goYTPlayer(
+                            mmusicList.get(position).getVideoID(),
+                            mmusicList.get(position).getListID(),
+                            mmusicList.get(position).getTitle(),
+                            mmusicList.get(position).getArtist(),
+                            mmusicList.get(position).getThumbStdPath(),
                             Common.mS_MAIN_ACTIVITY_CALLER_ID,
                             getString(R.string.app_name),
                             9
@@ -1410,27 +1410,27 @@ public class CategoryFragment extends Fragment {
             //  썸네일 이미지 설정
             Picasso
                     .with(mContext)
-                    .load(mmusicList.get(position).getThumbStdPath_Function())
+                    .load(mmusicList.get(position).getThumbStdPath())
                     .placeholder(R.drawable.ic_holder)
                     .fit()
                     .centerInside()
                     .into(holder.miv_albumart);
 
-            holder.mtitle.setText(mmusicList.get(position).getTitle_Function());
+            holder.mtitle.setText(mmusicList.get(position).getTitle());
             holder.mtitle.setSelected(true);
 
             holder.malbum.setVisibility(View.VISIBLE);
-            holder.malbum.setText(mmusicList.get(position).getAlbum_Function());
+            holder.malbum.setText(mmusicList.get(position).getAlbum());
 
             if(mopt != 1){
 
                 //플레이리스트 비디오 인 경우
-                if(mmusicList.get(position).getListID_Function() ==  null || mmusicList.get(position).getListID_Function().equalsIgnoreCase("null")){
+                if(mmusicList.get(position).getListID() ==  null || mmusicList.get(position).getListID().equalsIgnoreCase("null")){
                     holder.mlayout_playlist.setVisibility(View.GONE);
                 }else{
                     holder.mlayout_playlist.setVisibility(View.VISIBLE);
                     if(mopt == 3){
-                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount_Function()));
+                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount()));
                     }
                 }
 
@@ -1439,12 +1439,12 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getActivity()).goYTPlayer_Function(
-                            mmusicList.get(position).getVideoID_Function(),
-                            mmusicList.get(position).getListID_Function(),
-                            mmusicList.get(position).getTitle_Function(),
-                            mmusicList.get(position).getArtist_Function(),
-                            mmusicList.get(position).getThumbStdPath_Function(),
+                    ((MainActivity) getActivity()).goYTPlayer(
+                            mmusicList.get(position).getVideoID(),
+                            mmusicList.get(position).getListID(),
+                            mmusicList.get(position).getTitle(),
+                            mmusicList.get(position).getArtist(),
+                            mmusicList.get(position).getThumbStdPath(),
                             Common.mS_MAIN_ACTIVITY_CALLER_ID,
                             getString(R.string.app_name),
                             10
@@ -1531,27 +1531,27 @@ public class CategoryFragment extends Fragment {
             //  썸네일 이미지 설정
             Picasso
                     .with(mContext)
-                    .load(mmusicList.get(position).getThumbStdPath_Function())
+                    .load(mmusicList.get(position).getThumbStdPath())
                     .placeholder(R.drawable.ic_holder)
                     .fit()
                     .centerInside()
                     .into(holder.miv_albumart);
 
-            holder.mtitle.setText(mmusicList.get(position).getTitle_Function());
+            holder.mtitle.setText(mmusicList.get(position).getTitle());
             holder.mtitle.setSelected(true);
 
             holder.malbum.setVisibility(View.VISIBLE);
-            holder.malbum.setText(mmusicList.get(position).getAlbum_Function());
+            holder.malbum.setText(mmusicList.get(position).getAlbum());
 
             if(mopt != 1){
 
                 //플레이리스트 비디오 인 경우
-                if(mmusicList.get(position).getListID_Function() ==  null || mmusicList.get(position).getListID_Function().equalsIgnoreCase("null")){
+                if(mmusicList.get(position).getListID() ==  null || mmusicList.get(position).getListID().equalsIgnoreCase("null")){
                     holder.mlayout_playlist.setVisibility(View.GONE);
                 }else{
                     holder.mlayout_playlist.setVisibility(View.VISIBLE);
                     if(mopt == 3){
-                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount_Function()));
+                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount()));
                     }
                 }
 
@@ -1560,12 +1560,12 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getActivity()).goYTPlayer_Function(
-                            mmusicList.get(position).getVideoID_Function(),
-                            mmusicList.get(position).getListID_Function(),
-                            mmusicList.get(position).getTitle_Function(),
-                            mmusicList.get(position).getArtist_Function(),
-                            mmusicList.get(position).getThumbStdPath_Function(),
+                    ((MainActivity) getActivity()).goYTPlayer(
+                            mmusicList.get(position).getVideoID(),
+                            mmusicList.get(position).getListID(),
+                            mmusicList.get(position).getTitle(),
+                            mmusicList.get(position).getArtist(),
+                            mmusicList.get(position).getThumbStdPath(),
                             Common.mS_MAIN_ACTIVITY_CALLER_ID,
                             getString(R.string.app_name),
                             11
@@ -1652,27 +1652,27 @@ public class CategoryFragment extends Fragment {
             //  썸네일 이미지 설정
             Picasso
                     .with(mContext)
-                    .load(mmusicList.get(position).getThumbStdPath_Function())
+                    .load(mmusicList.get(position).getThumbStdPath())
                     .placeholder(R.drawable.ic_holder)
                     .fit()
                     .centerInside()
                     .into(holder.miv_albumart);
 
-            holder.mtitle.setText(mmusicList.get(position).getTitle_Function());
+            holder.mtitle.setText(mmusicList.get(position).getTitle());
             holder.mtitle.setSelected(true);
 
             holder.malbum.setVisibility(View.VISIBLE);
-            holder.malbum.setText(mmusicList.get(position).getAlbum_Function());
+            holder.malbum.setText(mmusicList.get(position).getAlbum());
 
             if(mopt != 1){
 
                 //플레이리스트 비디오 인 경우
-                if(mmusicList.get(position).getListID_Function() ==  null || mmusicList.get(position).getListID_Function().equalsIgnoreCase("null")){
+                if(mmusicList.get(position).getListID() ==  null || mmusicList.get(position).getListID().equalsIgnoreCase("null")){
                     holder.mlayout_playlist.setVisibility(View.GONE);
                 }else{
                     holder.mlayout_playlist.setVisibility(View.VISIBLE);
                     if(mopt == 3){
-                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount_Function()));
+                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount()));
                     }
                 }
 
@@ -1681,12 +1681,12 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getActivity()).goYTPlayer_Function(
-                            mmusicList.get(position).getVideoID_Function(),
-                            mmusicList.get(position).getListID_Function(),
-                            mmusicList.get(position).getTitle_Function(),
-                            mmusicList.get(position).getArtist_Function(),
-                            mmusicList.get(position).getThumbStdPath_Function(),
+                    ((MainActivity) getActivity()).goYTPlayer(
+                            mmusicList.get(position).getVideoID(),
+                            mmusicList.get(position).getListID(),
+                            mmusicList.get(position).getTitle(),
+                            mmusicList.get(position).getArtist(),
+                            mmusicList.get(position).getThumbStdPath(),
                             Common.mS_MAIN_ACTIVITY_CALLER_ID,
                             getString(R.string.app_name),
                             12
@@ -1773,27 +1773,27 @@ public class CategoryFragment extends Fragment {
             //  썸네일 이미지 설정
             Picasso
                     .with(mContext)
-                    .load(mmusicList.get(position).getThumbStdPath_Function())
+                    .load(mmusicList.get(position).getThumbStdPath())
                     .placeholder(R.drawable.ic_holder)
                     .fit()
                     .centerInside()
                     .into(holder.miv_albumart);
 
-            holder.mtitle.setText(mmusicList.get(position).getTitle_Function());
+            holder.mtitle.setText(mmusicList.get(position).getTitle());
             holder.mtitle.setSelected(true);
 
             holder.malbum.setVisibility(View.VISIBLE);
-            holder.malbum.setText(mmusicList.get(position).getAlbum_Function());
+            holder.malbum.setText(mmusicList.get(position).getAlbum());
 
             if(mopt != 1){
 
                 //플레이리스트 비디오 인 경우
-                if(mmusicList.get(position).getListID_Function() ==  null || mmusicList.get(position).getListID_Function().equalsIgnoreCase("null")){
+                if(mmusicList.get(position).getListID() ==  null || mmusicList.get(position).getListID().equalsIgnoreCase("null")){
                     holder.mlayout_playlist.setVisibility(View.GONE);
                 }else{
                     holder.mlayout_playlist.setVisibility(View.VISIBLE);
                     if(mopt == 3){
-                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount_Function()));
+                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount()));
                     }
                 }
 
@@ -1802,12 +1802,12 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getActivity()).goYTPlayer_Function(
-                            mmusicList.get(position).getVideoID_Function(),
-                            mmusicList.get(position).getListID_Function(),
-                            mmusicList.get(position).getTitle_Function(),
-                            mmusicList.get(position).getArtist_Function(),
-                            mmusicList.get(position).getThumbStdPath_Function(),
+                    ((MainActivity) getActivity()).goYTPlayer(
+                            mmusicList.get(position).getVideoID(),
+                            mmusicList.get(position).getListID(),
+                            mmusicList.get(position).getTitle(),
+                            mmusicList.get(position).getArtist(),
+                            mmusicList.get(position).getThumbStdPath(),
                             Common.mS_MAIN_ACTIVITY_CALLER_ID,
                             getString(R.string.app_name),
                             13
@@ -1894,27 +1894,27 @@ public class CategoryFragment extends Fragment {
             //  썸네일 이미지 설정
             Picasso
                     .with(mContext)
-                    .load(mmusicList.get(position).getThumbStdPath_Function())
+                    .load(mmusicList.get(position).getThumbStdPath())
                     .placeholder(R.drawable.ic_holder)
                     .fit()
                     .centerInside()
                     .into(holder.miv_albumart);
 
-            holder.mtitle.setText(mmusicList.get(position).getTitle_Function());
+            holder.mtitle.setText(mmusicList.get(position).getTitle());
             holder.mtitle.setSelected(true);
 
             holder.malbum.setVisibility(View.VISIBLE);
-            holder.malbum.setText(mmusicList.get(position).getAlbum_Function());
+            holder.malbum.setText(mmusicList.get(position).getAlbum());
 
             if(mopt != 1){
 
                 //플레이리스트 비디오 인 경우
-                if(mmusicList.get(position).getListID_Function() ==  null || mmusicList.get(position).getListID_Function().equalsIgnoreCase("null")){
+                if(mmusicList.get(position).getListID() ==  null || mmusicList.get(position).getListID().equalsIgnoreCase("null")){
                     holder.mlayout_playlist.setVisibility(View.GONE);
                 }else{
                     holder.mlayout_playlist.setVisibility(View.VISIBLE);
                     if(mopt == 3){
-                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount_Function()));
+                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount()));
                     }
                 }
 
@@ -1923,12 +1923,12 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getActivity()).goYTPlayer_Function(
-                            mmusicList.get(position).getVideoID_Function(),
-                            mmusicList.get(position).getListID_Function(),
-                            mmusicList.get(position).getTitle_Function(),
-                            mmusicList.get(position).getArtist_Function(),
-                            mmusicList.get(position).getThumbStdPath_Function(),
+                    ((MainActivity) getActivity()).goYTPlayer(
+                            mmusicList.get(position).getVideoID(),
+                            mmusicList.get(position).getListID(),
+                            mmusicList.get(position).getTitle(),
+                            mmusicList.get(position).getArtist(),
+                            mmusicList.get(position).getThumbStdPath(),
                             Common.mS_MAIN_ACTIVITY_CALLER_ID,
                             getString(R.string.app_name),
                             14
@@ -2015,27 +2015,27 @@ public class CategoryFragment extends Fragment {
             //  썸네일 이미지 설정
             Picasso
                     .with(mContext)
-                    .load(mmusicList.get(position).getThumbStdPath_Function())
+                    .load(mmusicList.get(position).getThumbStdPath())
                     .placeholder(R.drawable.ic_holder)
                     .fit()
                     .centerInside()
                     .into(holder.miv_albumart);
 
-            holder.mtitle.setText(mmusicList.get(position).getTitle_Function());
+            holder.mtitle.setText(mmusicList.get(position).getTitle());
             holder.mtitle.setSelected(true);
 
             holder.malbum.setVisibility(View.VISIBLE);
-            holder.malbum.setText(mmusicList.get(position).getAlbum_Function());
+            holder.malbum.setText(mmusicList.get(position).getAlbum());
 
             if(mopt != 1){
 
                 //플레이리스트 비디오 인 경우
-                if(mmusicList.get(position).getListID_Function() ==  null || mmusicList.get(position).getListID_Function().equalsIgnoreCase("null")){
+                if(mmusicList.get(position).getListID() ==  null || mmusicList.get(position).getListID().equalsIgnoreCase("null")){
                     holder.mlayout_playlist.setVisibility(View.GONE);
                 }else{
                     holder.mlayout_playlist.setVisibility(View.VISIBLE);
                     if(mopt == 3){
-                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount_Function()));
+                        holder.mtv_playlist_numb.setText(String.valueOf(mmusicList.get(position).getPlayListCount()));
                     }
                 }
 
@@ -2044,12 +2044,12 @@ public class CategoryFragment extends Fragment {
             holder.mcover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) getActivity()).goYTPlayer_Function(
-                            mmusicList.get(position).getVideoID_Function(),
-                            mmusicList.get(position).getListID_Function(),
-                            mmusicList.get(position).getTitle_Function(),
-                            mmusicList.get(position).getArtist_Function(),
-                            mmusicList.get(position).getThumbStdPath_Function(),
+                    ((MainActivity) getActivity()).goYTPlayer(
+                            mmusicList.get(position).getVideoID(),
+                            mmusicList.get(position).getListID(),
+                            mmusicList.get(position).getTitle(),
+                            mmusicList.get(position).getArtist(),
+                            mmusicList.get(position).getThumbStdPath(),
                             Common.mS_MAIN_ACTIVITY_CALLER_ID,
                             getString(R.string.app_name),
                             15

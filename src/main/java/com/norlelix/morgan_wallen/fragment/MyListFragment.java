@@ -61,7 +61,7 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
     /*Service Connector*/
     private ServiceConnection mSrvConn = new ServiceConnection() {
         public void onServiceConnected(ComponentName arg0, IBinder arg1) {
-            mService = ((PlayerService.LocalBinder) arg1).getService_Function();
+            mService = ((PlayerService.LocalBinder) arg1).getService();
         }
 
         public void onServiceDisconnected(ComponentName arg0) {
@@ -99,10 +99,10 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
         mrootView = (ViewGroup) inflater.inflate(R.layout.view_fragment_my_list, container, false);
         mtv_find_title = (TextView) mrootView.findViewById(R.id.mtv_find_title);
 
-        initView_Function(mrootView);
-        // Always opens in folder mode. getMyList_Function sets mType to 0, replacing any type read
+        initView(mrootView);
+        // Always opens in folder mode. getMyList sets mType to 0, replacing any type read
         // from the arguments.
-        getMyList_Function(0);
+        getMyList(0);
 
         return mrootView;
     }
@@ -111,10 +111,10 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.mlayout_create_playlist:
-                ctlAddPlayListLayer_Function(true);
+                ctlAddPlayListLayer(true);
                 break;
             case R.id.mtv_create_playlist:
-                checkNCreatePlayListTitle_Function();
+                checkNCreatePlayListTitle();
                 break;
         }
     }
@@ -128,7 +128,7 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
         super.onDestroy();
     }
 
-    private void initView_Function(ViewGroup rootView) {
+    private void initView(ViewGroup rootView) {
         mMusicListView = (RecyclerView) rootView.findViewById(R.id.mrecycle_music_list);
         mMusicListView.setHasFixedSize(true);
         mMusicListView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
@@ -149,7 +149,7 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
                 // Only the Done action creates the playlist. Returning true consumes it, so the
                 // default IME handling is skipped.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    checkNCreatePlayListTitle_Function();
+                    checkNCreatePlayListTitle();
                     return true;
                 }
                 return false;
@@ -157,7 +157,7 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
         });
     }
 
-    private void checkNCreatePlayListTitle_Function() {
+    private void checkNCreatePlayListTitle() {
         String createPlaylist = mETPlaylist.getText().toString();
 
         // Only an exactly empty title is rejected. A duplicate is caught by the helper before
@@ -165,21 +165,21 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
         if (createPlaylist == null || createPlaylist.equalsIgnoreCase("")) {
             Toast.makeText(getActivity(), getString(R.string.minput_playlist_title), Toast.LENGTH_SHORT).show();
         } else {
-            if (mDBHelper.checkDuplicated_Function(createPlaylist)) {
+            if (mDBHelper.checkDuplicated(createPlaylist)) {
                 Toast.makeText(getActivity(), getString(R.string.minput_playlist_duplicated), Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(getActivity(), getString(R.string.minput_playlist_success), Toast.LENGTH_SHORT).show();
-                mDBHelper.addPlaylistTitle_Function(createPlaylist);
+                mDBHelper.addPlaylistTitle(createPlaylist);
                 mETPlaylist.setText("");
-                hideKeyboard_Function();
-                ctlAddPlayListLayer_Function(false);
+                hideKeyboard();
+                ctlAddPlayListLayer(false);
 
                 /*Update Recycle view*/
-                int listID = mDBHelper.getPlayListID_Function(createPlaylist);
+                int listID = mDBHelper.getPlayListID(createPlaylist);
                 // A new playlist has zero items and no image, so the bind shows the default icon.
                 VideoDataItem addPlayList = new VideoDataItem(listID, createPlaylist, 0, null);
 
-                mPlayListAdapter.addPlayList_Function(addPlayList);
+                mPlayListAdapter.addPlayList(addPlayList);
                 mPlayListAdapter.notifyItemInserted(mPlayListAdapter.getItemCount() - 1);
                 mPlayListAdapter.notifyItemRangeChanged(mPlayListAdapter.getItemCount(), mPlayListAdapter.getItemCount() + 1);
             }
@@ -189,7 +189,7 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
     /**
      * Create mode means the input row is visible.
      */
-    public boolean isCreateListMode_Function() {
+    public boolean isCreateListMode() {
         return (mLayoutCreatePlaylistRoot.getVisibility() == View.VISIBLE);
     }
 
@@ -197,18 +197,18 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
      * true swaps the create button for the input row and raises the keyboard. false restores the
      * button but does not hide the keyboard; callers do that.
      */
-    public void ctlAddPlayListLayer_Function(boolean state) {
+    public void ctlAddPlayListLayer(boolean state) {
         if (state) {
             mLayoutCreatePlayList.setVisibility(View.INVISIBLE);
             mLayoutCreatePlaylistRoot.setVisibility(View.VISIBLE);
-            showKeyboard_Function();
+            showKeyboard();
         } else {
             mLayoutCreatePlayList.setVisibility(View.VISIBLE);
             mLayoutCreatePlaylistRoot.setVisibility(View.INVISIBLE);
         }
     }
 
-    private void showKeyboard_Function() {
+    private void showKeyboard() {
         mETPlaylist.setCursorVisible(true);
         mETPlaylist.requestFocus();
 
@@ -217,12 +217,12 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
         if (imm != null) imm.showSoftInput(mETPlaylist, InputMethodManager.SHOW_FORCED);
     }
 
-    private void hideKeyboard_Function() {
+    private void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(mETPlaylist.getWindowToken(), 0);
     }
 
-    public int getCurType_Function() {
+    public int getCurType() {
         return mType;
     }
 
@@ -230,9 +230,9 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
      * Rebuilds the folder adapter from the database on each call, so it shows the stored state.
      * Only type 0 is handled; other values leave the view unchanged.
      */
-    public void getMyList_Function(int type) {
+    public void getMyList(int type) {
         if (type == 0) {
-            ArrayList<VideoDataItem> mPlayList = mDBHelper.getPlayListFolder_Function();
+            ArrayList<VideoDataItem> mPlayList = mDBHelper.getPlayListFolder();
 
             mPlayListAdapter = new PlayListAdapter(mPlayList);
             mMusicListView.setAdapter(mPlayListAdapter);
@@ -246,30 +246,30 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
     /**
      * index is the playlist ID used to query its tracks.
      */
-    private void getMusicList_Function(int index) {
+    private void getMusicList(int index) {
         if (mType == 1) {
-            ArrayList<VideoInfoItem> mmusicList = mDBHelper.getPlayList_Function(index);
+            ArrayList<VideoInfoItem> mmusicList = mDBHelper.getPlayList(index);
 
             /*Set Music List*/
-            VideoData.setYoutubeMyList_Function(mmusicList);
+            VideoData.setYoutubeMyList(mmusicList);
 
             mMusicListAdapter = new MediaAdapter(mmusicList);
             mMusicListView.setAdapter(mMusicListAdapter);
             // mMusicList is the same list object the adapter holds. Removals through the adapter
-            // are seen by the position lookup in the track menu and by setMusicList_Function.
+            // are seen by the position lookup in the track menu and by setMusicList.
             mMusicList = mmusicList;
 
             mLayoutCreatePlayList.setVisibility(View.INVISIBLE);
         }
     }
 
-    private void setMusicList_Function() {
+    private void setMusicList() {
         // mService stays null until the asynchronous bind completes. Until then the list is not
         // handed to the service, and nothing reports it.
-        if (mService != null) mService.ISetMusicList_Function(mMusicList);
+        if (mService != null) mService.ISetMusicList(mMusicList);
     }
 
-    private void showMenu_Function(View v, final int position) {
+    private void showMenu(View v, final int position) {
         PopupMenu popup = new PopupMenu(getActivity(), v);
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
@@ -279,7 +279,7 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
                         // The position is captured when the row was bound; the range rebind after
                         // each delete keeps it current.
                         VideoInfoItem videoItem = mMusicList.get(position);
-                        deleteItemFunction(videoItem.getID_Function(), position);
+                        deleteItemFunction(videoItem.getID(), position);
                         Toast.makeText(getActivity(), getString(R.string.mremove_from_mylist), Toast.LENGTH_SHORT).show();
                         return true;
                 }
@@ -297,21 +297,21 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
      * without that, later menus would act on the wrong entry.
      */
     private void deleteItemFunction(final int indexID, final int position) {
-        mDBHelper.deletePlayListItem_Function(indexID);
+        mDBHelper.deletePlayListItem(indexID);
         mMusicListAdapter.notifyItemRemoved(position);
-        mMusicListAdapter.deletePlayList_Function(position);
+        mMusicListAdapter.deletePlayList(position);
         mMusicListAdapter.notifyItemRangeChanged(position, mMusicListAdapter.getItemCount());
     }
 
     //Remove item from library
-    private void showMenu_Function(View v, final int playListID, final int position) {
+    private void showMenu(View v, final int playListID, final int position) {
         PopupMenu popup = new PopupMenu(getActivity(), v);
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.mmenu_remove:
-                        removeItemFromLibrary_Function(playListID, position);
+                        removeItemFromLibrary(playListID, position);
                         return true;
                 }
                 return false;
@@ -327,10 +327,10 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
      * is the adapter index. The range rebind refreshes the positions captured by the remaining
      * rows.
      */
-    private void removeItemFromLibrary_Function(final int playListID, final int position) {
-        mDBHelper.deletePlayListFolder_Function(playListID);
+    private void removeItemFromLibrary(final int playListID, final int position) {
+        mDBHelper.deletePlayListFolder(playListID);
         mPlayListAdapter.notifyItemRemoved(position);
-        mPlayListAdapter.deletePlayList_Function(position);
+        mPlayListAdapter.deletePlayList(position);
         mPlayListAdapter.notifyItemRangeChanged(position, mPlayListAdapter.getItemCount());
     }
 
@@ -341,11 +341,11 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
             mplayList = playList;
         }
 
-        public void deletePlayList_Function(int position) {
+        public void deletePlayList(int position) {
             mplayList.remove(position);
         }
 
-        public void addPlayList_Function(VideoDataItem video) {
+        public void addPlayList(VideoDataItem video) {
             mplayList.add(video);
         }
 
@@ -360,26 +360,26 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
         public void onBindViewHolder(ViewHolder holder, final int position) {
             // A null image falls back to the bundled icon. Otherwise Picasso shows a placeholder
             // until the image loads.
-            if (mplayList.get(position).getImgDef_Function() == null)
+            if (mplayList.get(position).getImgDef() == null)
                 holder.malbumart_img.setImageResource(R.drawable.ic_my_list_small);
             else
-                Picasso.with(getContext()).load(mplayList.get(position).getImgDef_Function()).placeholder(R.drawable.ic_holder).fit().centerInside().into(holder.malbumart_img);
+                Picasso.with(getContext()).load(mplayList.get(position).getImgDef()).placeholder(R.drawable.ic_holder).fit().centerInside().into(holder.malbumart_img);
 
-            holder.mtitle.setText(mplayList.get(position).getName_Function());
-            holder.martist.setText(mplayList.get(position).getCount_Function() + " " + getString(R.string.mgok));
+            holder.mtitle.setText(mplayList.get(position).getName());
+            holder.martist.setText(mplayList.get(position).getCount() + " " + getString(R.string.mgok));
 
             holder.mlist_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // mType must be 1 before getMusicList_Function runs, because that method does
+                    // mType must be 1 before getMusicList runs, because that method does
                     // nothing in any other mode.
                     mType = 1;
-                    mtv_find_title.setText(getContext().getString(R.string.mmenu_favorite) + "/" + mplayList.get(position).getName_Function());
+                    mtv_find_title.setText(getContext().getString(R.string.mmenu_favorite) + "/" + mplayList.get(position).getName());
 
-                    getMusicList_Function(mplayList.get(position).getID_Function());
+                    getMusicList(mplayList.get(position).getID());
                     mLayoutCreatePlayList.setVisibility(View.INVISIBLE);
                     mLayoutCreatePlaylistRoot.setVisibility(View.INVISIBLE);
-                    hideKeyboard_Function();
+                    hideKeyboard();
                 }
             });
 
@@ -388,7 +388,7 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
                 public void onClick(View view) {
                     // The playlist ID goes to the database delete; the position goes to the
                     // adapter removal.
-                    showMenu_Function(view, mplayList.get(position).getID_Function(), position);
+                    showMenu(view, mplayList.get(position).getID(), position);
                 }
             });
         }
@@ -425,7 +425,7 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
             mmusicList = musicList;
         }
 
-        public void deletePlayList_Function(int position) {
+        public void deletePlayList(int position) {
             mmusicList.remove(position);
         }
 
@@ -440,25 +440,25 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
         public void onBindViewHolder(ViewHolder holder, final int position) {
             // Here malbumart is the image view miv_albumart. In PlayListAdapter the same name
             // refers to the surrounding layout.
-            Picasso.with(getContext()).load(mmusicList.get(position).getThumbDefPath_Function()).placeholder(R.drawable.ic_holder).fit().centerInside().into(holder.malbumart);
-            holder.mtitle.setText(mmusicList.get(position).getTitle_Function());
+            Picasso.with(getContext()).load(mmusicList.get(position).getThumbDefPath()).placeholder(R.drawable.ic_holder).fit().centerInside().into(holder.malbumart);
+            holder.mtitle.setText(mmusicList.get(position).getTitle());
             // Selecting the title lets a marquee ellipsize scroll, since a marquee runs only on a
             // selected view.
             holder.mtitle.setSelected(true);
-            holder.martist.setText(mmusicList.get(position).getArtist_Function());
+            holder.martist.setText(mmusicList.get(position).getArtist());
 
             holder.mlist_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String videoID = mmusicList.get(position).getVideoID_Function();
-                    String listID = mmusicList.get(position).getListID_Function();
-                    String title = mmusicList.get(position).getTitle_Function();
-                    String author = mmusicList.get(position).getArtist_Function();
-                    String imgUrl = mmusicList.get(position).getThumbStdPath_Function();
+                    String videoID = mmusicList.get(position).getVideoID();
+                    String listID = mmusicList.get(position).getListID();
+                    String title = mmusicList.get(position).getTitle();
+                    String author = mmusicList.get(position).getArtist();
+                    String imgUrl = mmusicList.get(position).getThumbStdPath();
 
                     /*Start YTPlayer*/
-                    setMusicList_Function();
-                    ((MainActivity) getActivity()).goYTPlayer_Function(
+                    setMusicList();
+                    ((MainActivity) getActivity()).goYTPlayer(
                             videoID,
                             listID,
                             title,
@@ -472,7 +472,7 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
             holder.mmore_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    showMenu_Function(view, position);
+                    showMenu(view, position);
 
                 }
             });

@@ -90,7 +90,7 @@ public class SearchFragment extends Fragment {
                 // Only the IME search action starts a search; returning false there lets default
                 // handling go on, while true consumes every other action.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    checkNGoSearch_Function();
+                    checkNGoSearch();
                     return false;
                 }
                 return true;
@@ -107,7 +107,7 @@ public class SearchFragment extends Fragment {
         view.findViewById(R.id.mbt_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                checkNGoSearch_Function();
+                checkNGoSearch();
             }
         });
         mbt_exit = view.findViewById(R.id.mbt_exit);                               //검색 UI Off 버튼
@@ -129,7 +129,7 @@ public class SearchFragment extends Fragment {
         mHistoryRecyclerView.setHasFixedSize(true);
         mHistoryRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Loads history and makes its list visible as soon as the view is built.
-        getSearchHistory_Function();
+        getSearchHistory();
         return view;
     }
 
@@ -154,7 +154,7 @@ public class SearchFragment extends Fragment {
             mIVTopLeftMenu.setVisibility(View.INVISIBLE);
             mHistoryRecyclerView.setVisibility(View.VISIBLE);
             mSearchListView.setVisibility(View.INVISIBLE);
-            getSearchHistory_Function();
+            getSearchHistory();
             mHistoryAdapter.notifyDataSetChanged();
         } else {          //검색 종료
             mIVTopLeftMenu.setVisibility(View.VISIBLE);
@@ -164,10 +164,10 @@ public class SearchFragment extends Fragment {
     }
 
     /**온디바이스 데이터베이스에 저장된 검색 기록을 item_search_history_list에 띄우기*/
-    private void getSearchHistory_Function() {
+    private void getSearchHistory() {
         // Builds a fresh adapter from the database on every call, so additions and deletions show
         // without editing the old list.
-        ArrayList<String> list = mDBHelper.getSearchHistory_Function();
+        ArrayList<String> list = mDBHelper.getSearchHistory();
         mHistoryAdapter = new HistoryAdapter(list);
         mHistoryRecyclerView.setAdapter(mHistoryAdapter);
         mHistoryRecyclerView.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public class SearchFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     // Picking a history entry puts it in the box and searches right away.
-                    setSearchTxtFromHistory_Function(msearchList.get(index));
+                    setSearchTxtFromHistory(msearchList.get(index));
                     showUI(false);
                 }
             });
@@ -220,8 +220,8 @@ public class SearchFragment extends Fragment {
                 public void onClick(View view) {
                     // The row is deleted by its text, then the whole list is reloaded so the row
                     // disappears.
-                    mDBHelper.deleteData_Function(msearchList.get(index).toString());
-                    getSearchHistory_Function();
+                    mDBHelper.deleteData(msearchList.get(index).toString());
+                    getSearchHistory();
                 }
             });
         }
@@ -238,13 +238,13 @@ public class SearchFragment extends Fragment {
 
     /**검색 편의기능을 이용해서 검색시키는 함수
      * @param keyword: 검색 편의기능에서 선택된 키워드 */
-    public void setSearchTxtFromHistory_Function(String keyword) {
+    public void setSearchTxtFromHistory(String keyword) {
         mETSearch.setText(keyword);
-        checkNGoSearch_Function();
+        checkNGoSearch();
     }
 
     /**검색하러 가는 함수. 유효성 검사 먼저해서 검색 보내거나 에러 Toast*/
-    private void checkNGoSearch_Function() {
+    private void checkNGoSearch() {
         String keyword = mETSearch.getText().toString();
         // Blank or whitespace-only input shows a short toast (duration 0) and neither searches nor
         // saves history.
@@ -256,9 +256,9 @@ public class SearchFragment extends Fragment {
             showUI(false);
             mETSearch.setCursorVisible(false);
             mETSearch.clearFocus();
-            searchOnYoutube_Function(mETSearch.getText().toString());
-            hideKeyboard_Function();
-            mDBHelper.addSearchHistory_Function(keyword);
+            searchOnYoutube(mETSearch.getText().toString());
+            hideKeyboard();
+            mDBHelper.addSearchHistory(keyword);
         }
     }
 
@@ -266,8 +266,8 @@ public class SearchFragment extends Fragment {
      * Clears old results and shows the spinner, then runs the network search on a new thread
      * because Android rejects network calls on the main thread.
      */
-    private void searchOnYoutube_Function(final String keywords) {
-        initYoutubeVideos_Function();
+    private void searchOnYoutube(final String keywords) {
+        initYoutubeVideos();
         setRotateLoading(true);
 
         Thread thread = new Thread() {
@@ -276,13 +276,13 @@ public class SearchFragment extends Fragment {
                 // Handed to the main thread through the posted Runnable, which shows it only if
                 // no newer search has started; a null result (failed request) shows as an empty
                 // list.
-                final List<SearchResultItem> results = connector.search_Function(keywords);
+                final List<SearchResultItem> results = connector.search(keywords);
                 final Thread search = this;
                 mhandler.post(new Runnable() {
                     public void run() {
                         if (search != msearchThread) return;
                         msearchResults = results;
-                        fillYoutubeVideos_Function();
+                        fillYoutubeVideos();
                         setRotateLoading(false);
                     }
                 });
@@ -293,7 +293,7 @@ public class SearchFragment extends Fragment {
     }
 
     /**맨 처음 아무 결과가 없는 empty SearchAdapter를 SearchListView에 붙여주는 부분*/
-    private void initYoutubeVideos_Function() {
+    private void initYoutubeVideos() {
         // An empty adapter clears earlier results while the new search is loading.
         List<SearchResultItem> list = new ArrayList<>();
         myoutubeAdapter = new SearchAdapter(getContext(), list);
@@ -302,14 +302,14 @@ public class SearchFragment extends Fragment {
     }
 
     /**검색 결과를 SearchListView에 붙여주는 부분*/
-    private void fillYoutubeVideos_Function() {
+    private void fillYoutubeVideos() {
         myoutubeAdapter = new SearchAdapter(getContext(), msearchResults);
         mSearchListView.setAdapter(myoutubeAdapter);
         myoutubeAdapter.notifyDataSetChanged();
     }
 
     /**검색하기 전에 키패드 내려가게 하는 함수*/
-    public void hideKeyboard_Function() {
+    public void hideKeyboard() {
         // Needs the fragment attached to an activity to reach the input method service.
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(mETSearch.getWindowToken(), 0);//hidekeyboard

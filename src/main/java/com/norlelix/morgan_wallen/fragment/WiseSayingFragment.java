@@ -45,14 +45,14 @@ public class WiseSayingFragment extends Fragment {
 
         WiseSayingDB wise = new WiseSayingDB(getContext());
         // The lookup key is today's date as text, for example "3월5일" on March 5.
-        ArrayList<WiseSayingItem> results = wise.getFieldDate_Function(getTodayDate_Function());
+        ArrayList<WiseSayingItem> results = wise.getFieldDate(getTodayDate());
         wise.close();
         // Only a null result falls back to the error strings; otherwise only the first row is
         // shown.
         if(results != null){
-            mTS_Detail = results.get(0).getDetail_Function();
+            mTS_Detail = results.get(0).getDetail();
             // The author is shown wrapped in dashes, for example "- name -".
-            mTS_Person = ("- "+ results.get(0).getPerson_Function() + " -");
+            mTS_Person = ("- "+ results.get(0).getPerson() + " -");
             mTS_wise_saying_data.setText(mTS_Detail);
             mTS_wise_saying_data_name.setText(mTS_Person);
         }else{
@@ -61,7 +61,7 @@ public class WiseSayingFragment extends Fragment {
         }
         return view;
     }
-    public String getTodayDate_Function() {
+    public String getTodayDate() {
         // 현재 시간을 msec 으로 구한다.
         long now = System.currentTimeMillis();
         // 현재 시간을 저장 한다.

@@ -63,12 +63,12 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
     @Override
     public void onBindViewHolder(@NonNull SearchAdapter.MyViewHolder holder, int position) {
         final SearchResultItem singleVideo = mVideoList.get(position);
-        holder.mvideo_id.setText("Video ID : " + singleVideo.getId_Function() +" ");
-        holder.mvideo_title.setText(singleVideo.getTitle_Function());
-        holder.mvideo_description.setText(singleVideo.getDescription_Function());
+        holder.mvideo_id.setText("Video ID : " + singleVideo.getId() +" ");
+        holder.mvideo_title.setText(singleVideo.getTitle());
+        holder.mvideo_description.setText(singleVideo.getDescription());
 
         // Thumbnails are resized to 480x270 (16:9) and center-cropped to fill the image view.
-        Picasso.with(mContext).load(singleVideo.getThumbnailURL_Function()).resize(480, 270).centerCrop().into(holder.mthumbnail);
+        Picasso.with(mContext).load(singleVideo.getThumbnailURL()).resize(480, 270).centerCrop().into(holder.mthumbnail);
 
         // The whole row is the click target; mContext must be a MainActivity or the cast below
         // throws ClassCastException.
@@ -79,9 +79,9 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
                 ArrayList<VideoInfoItem> searchList = new ArrayList<>();
                 // Copies every result, not just the tapped one, in list order.
                 for(int i = 0; i<mVideoList.size(); i++){
-                    String id = mVideoList.get(i).getId_Function();
-                    String url = mVideoList.get(i).getThumbnailURL_Function();
-                    String title = mVideoList.get(i).getTitle_Function();
+                    String id = mVideoList.get(i).getId();
+                    String url = mVideoList.get(i).getThumbnailURL();
+                    String title = mVideoList.get(i).getTitle();
                     // Only the id, title and thumbnail URL (passed twice) come from the result;
                     // every other field gets a fixed value. The artist is the group name that the
                     // player is opened with, since the player finds the playing row by title and
@@ -89,14 +89,14 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
                     searchList.add(new VideoInfoItem(0, id, "null", 0, url, url, title, mContext.getString(R.string.mgroup_name), ""));
                 }
                 // Stored before the player call below, so the full result list is saved first.
-                VideoData.setYoutubeSearchList_Function(searchList);
+                VideoData.setYoutubeSearchList(searchList);
 
-                ((MainActivity) mContext).goYTPlayer_Function(
-                        singleVideo.getId_Function(),  //문자형태 ID
+                ((MainActivity) mContext).goYTPlayer(
+                        singleVideo.getId(),  //문자형태 ID
                         null,  //숫자 ID
-                        singleVideo.getTitle_Function(), //영상 제목
+                        singleVideo.getTitle(), //영상 제목
                         mContext.getString(R.string.mgroup_name),  //영상 그룹 이름
-                        singleVideo.getThumbnailURL_Function(),  //썸네일 주소
+                        singleVideo.getThumbnailURL(),  //썸네일 주소
                         0,
                         mContext.getString(R.string.mconfirm),
                         -2);

@@ -43,7 +43,7 @@ public class SearchConnector {
         // checks for API keys restricted to Android apps.
         myoutube = new YouTube.Builder(new NetHttpTransport(), new JacksonFactory(), new HttpRequestInitializer() {
             public void initialize(HttpRequest request) throws IOException {
-                request.getHeaders().set("X-Android-Package", VideoData.getPackageName_Function(context));
+                request.getHeaders().set("X-Android-Package", VideoData.getPackageName(context));
                 request.getHeaders().set("X-Android-Cert", mSHA1);
             }
         }).setRootUrl(System.getProperty(mROOT_URL_SETTING, YouTube.DEFAULT_ROOT_URL))
@@ -64,7 +64,7 @@ public class SearchConnector {
     /**
      * Returns an empty list when the response has no items, and null when the request fails.
      */
-    public List<SearchResultItem> search_Function(String keywords) {
+    public List<SearchResultItem> search(String keywords) {
         // The same query object is reused, so each call replaces the previous keywords.
         mquery.setQ(keywords);
         mquery.setMaxResults(mMAXRESULTS);
@@ -73,7 +73,7 @@ public class SearchConnector {
             List<SearchResult> results = response.getItems();
             List<SearchResultItem> items = new ArrayList<SearchResultItem>();
             if (results != null) {
-                items = setItemsList_Function(results.iterator());
+                items = setItemsList(results.iterator());
             }
             return items;
         } catch (IOException e) {
@@ -82,7 +82,7 @@ public class SearchConnector {
         return null;
     }
 
-    private static List<SearchResultItem> setItemsList_Function(Iterator<SearchResult> iteratorSearchResults) {
+    private static List<SearchResultItem> setItemsList(Iterator<SearchResult> iteratorSearchResults) {
         List<SearchResultItem> tempList = new ArrayList<SearchResultItem>();
         while (iteratorSearchResults.hasNext()) {
             SearchResult singleVideo = iteratorSearchResults.next();
@@ -91,12 +91,12 @@ public class SearchConnector {
             if (rId.getKind().equals("youtube#video")) {
                 SearchResultItem item = new SearchResultItem();
                 Thumbnail thumbnail = singleVideo.getSnippet().getThumbnails().getHigh();
-                item.setId_Function(singleVideo.getId().getVideoId());
+                item.setId(singleVideo.getId().getVideoId());
                 // The title goes through Html.fromHtml, so entities such as &amp; become plain
                 // characters; the description is stored as returned.
-                item.setTitle_Function(Html.fromHtml(singleVideo.getSnippet().getTitle()).toString());
-                item.setDescription_Function(singleVideo.getSnippet().getDescription());
-                item.setThumbnailURL_Function(thumbnail.getUrl());
+                item.setTitle(Html.fromHtml(singleVideo.getSnippet().getTitle()).toString());
+                item.setDescription(singleVideo.getSnippet().getDescription());
+                item.setThumbnailURL(thumbnail.getUrl());
                 tempList.add(item);
             }
         }

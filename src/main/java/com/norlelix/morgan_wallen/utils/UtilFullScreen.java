@@ -18,9 +18,9 @@ public class UtilFullScreen
         this.mviews = mviews;
     }
 
-    public void enterFullScreen_Function()
+    public void enterFullScreen()
     {
-        hideSystemUi_Function(mcontext.getWindow().getDecorView());
+        hideSystemUi(mcontext.getWindow().getDecorView());
 
         for(View eachView : mviews)
         {
@@ -29,9 +29,9 @@ public class UtilFullScreen
         }
     }
 
-    public void exitFullScreen_Function()
+    public void exitFullScreen()
     {
-        showSystemUi_Function(mcontext.getWindow().getDecorView());
+        showSystemUi(mcontext.getWindow().getDecorView());
 
         for(View eachView : mviews)
         {
@@ -40,7 +40,7 @@ public class UtilFullScreen
         }
     }
 
-    private void hideSystemUi_Function(View v)
+    private void hideSystemUi(View v)
     {
         // IMMERSIVE_STICKY lets a swipe show the bars briefly before they hide again. The LAYOUT_*
         // flags lay content out as if the bars were absent, so it does not jump.
@@ -52,7 +52,7 @@ public class UtilFullScreen
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
-    private void showSystemUi_Function(View v)
+    private void showSystemUi(View v)
     {
         // Keeping LAYOUT_STABLE leaves insets stable while the bars come back.
         v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The confirmation dialog for leaving. Callers read the answer through getType_Function after it
+ * The confirmation dialog for leaving. Callers read the answer through getType after it
  * closes.
  */
 public class ExitDialog extends Dialog implements View.OnClickListener
@@ -54,7 +54,7 @@ public class ExitDialog extends Dialog implements View.OnClickListener
         binding.mbtYes.setOnClickListener(this);
         binding.mbtNo.setOnClickListener(this);
 
-        checkNSetQuestion_Function();
+        checkNSetQuestion();
         addBanner();
     }
 
@@ -87,7 +87,7 @@ public class ExitDialog extends Dialog implements View.OnClickListener
     {
         int id = v.getId();
 
-        // mReturnType is set before dismiss() so that a dismiss listener reading getType_Function
+        // mReturnType is set before dismiss() so that a dismiss listener reading getType
         // sees the new value.
         if (id == R.id.mbt_no)
         {
@@ -101,14 +101,14 @@ public class ExitDialog extends Dialog implements View.OnClickListener
         }
     }
 
-    private void checkNSetQuestion_Function()
+    private void checkNSetQuestion()
     {
         String language = mContext.getResources().getConfiguration().locale.getLanguage();
 
         binding.mtvExitQueistion.setText(mContext.getString(R.string.mquestion_for_exit));
     }
 
-    public int getType_Function()
+    public int getType()
     {
         int  result = mReturnType;
         return result;

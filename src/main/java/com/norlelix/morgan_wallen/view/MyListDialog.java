@@ -80,13 +80,13 @@ public class MyListDialog extends Dialog implements View.OnClickListener
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.view_menu_add_playlist);
 
-        // initViews_Function must run before the other two calls, because they use views it looks
+        // initViews must run before the other two calls, because they use views it looks
         // up.
         mDBHelper = new HistoryDBHelper(mContext, "YOUTUBE_DB", null, 7);
 
-        initViews_Function();
-        getPlaylistTitles_Function();
-        goAnimation_Function();
+        initViews();
+        getPlaylistTitles();
+        goAnimation();
     }
 
     /**
@@ -101,7 +101,7 @@ public class MyListDialog extends Dialog implements View.OnClickListener
 
         if(visibleState == View.VISIBLE)
         {
-            ctlAddPlayListLayer_Function(false);
+            ctlAddPlayListLayer(false);
         }
         else
         {
@@ -116,15 +116,15 @@ public class MyListDialog extends Dialog implements View.OnClickListener
 
         if (id == R.id.mlayout_create_playlist)
         {
-            ctlAddPlayListLayer_Function(true);
+            ctlAddPlayListLayer(true);
         }
         else if (id == R.id.mtv_create_playlist)
         {
-            checkNCreatePlayListTitle_Function();
+            checkNCreatePlayListTitle();
         }
     }
 
-    private void initViews_Function()
+    private void initViews()
     {
         mLayoutCreatePlayList = findViewById(R.id.mlayout_create_playlist);
         mLayoutCreatePlayList.setOnClickListener(this);
@@ -173,7 +173,7 @@ public class MyListDialog extends Dialog implements View.OnClickListener
                 switch (actionID)
                 {
                     case EditorInfo.IME_ACTION_DONE:
-                        checkNCreatePlayListTitle_Function();
+                        checkNCreatePlayListTitle();
                         return true;
                     default:
                         return false;
@@ -191,7 +191,7 @@ public class MyListDialog extends Dialog implements View.OnClickListener
         mPlaylistListView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
     }
 
-    private void checkNCreatePlayListTitle_Function()
+    private void checkNCreatePlayListTitle()
     {
         String title = mETPlaylist.getText().toString();
 
@@ -201,39 +201,39 @@ public class MyListDialog extends Dialog implements View.OnClickListener
         {
             Toast.makeText(mContext, mContext.getString(R.string.minput_playlist_title), Toast.LENGTH_SHORT).show();
         }
-        else if(mDBHelper.checkDuplicated_Function(title) == true)
+        else if(mDBHelper.checkDuplicated(title) == true)
         {
             Toast.makeText(mContext, mContext.getString(R.string.minput_playlist_duplicated), Toast.LENGTH_SHORT).show();
         }
         else
         {
             Toast.makeText(mContext, mContext.getString(R.string.minput_playlist_success), Toast.LENGTH_SHORT).show();
-            mDBHelper.addPlaylistTitle_Function(title);
-            hideKeyboard_Function();
+            mDBHelper.addPlaylistTitle(title);
+            hideKeyboard();
             // The list is rebuilt from the database with a new adapter rather than patching the
             // old one.
-            getPlaylistTitles_Function();
+            getPlaylistTitles();
         }
     }
 
-    private void hideKeyboard_Function()
+    private void hideKeyboard()
     {
         InputMethodManager mgr = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
         mgr.hideSoftInputFromWindow(mETPlaylist.getWindowToken(), 0);
     }
 
-    private void getPlaylistTitles_Function()
+    private void getPlaylistTitles()
     {
-        ArrayList<VideoDataItem> list = mDBHelper.getPlayListTitle_Function();
+        ArrayList<VideoDataItem> list = mDBHelper.getPlayListTitle();
         mPlaylistAdapter = new PlaylistAdapter(list);
         mPlaylistListView.setAdapter(mPlaylistAdapter);
     }
 
     /**
      * The field needs focus before showSoftInput, since the input method attaches to the focused
-     * view. The manager lookup is null-checked here but not in hideKeyboard_Function.
+     * view. The manager lookup is null-checked here but not in hideKeyboard.
      */
-    private void showKeyboard_Function()
+    private void showKeyboard()
     {
         mETPlaylist.setCursorVisible(true);
         mETPlaylist.requestFocus();
@@ -245,7 +245,7 @@ public class MyListDialog extends Dialog implements View.OnClickListener
         }
     }
 
-    private void ctlAddPlayListLayer_Function(boolean mode)
+    private void ctlAddPlayListLayer(boolean mode)
     {
         if(mode == true)
         {
@@ -253,7 +253,7 @@ public class MyListDialog extends Dialog implements View.OnClickListener
             // swap.
             mLayoutCreatePlayList.setVisibility(View.INVISIBLE);
             mLayoutCreatePlaylistRoot.setVisibility(View.VISIBLE);
-            showKeyboard_Function();
+            showKeyboard();
         }
         else
         {
@@ -262,7 +262,7 @@ public class MyListDialog extends Dialog implements View.OnClickListener
         }
     }
 
-    private void goAnimation_Function()
+    private void goAnimation()
     {
         AnimationSet mAnimationSet = new AnimationSet(true);
 
@@ -321,22 +321,22 @@ public class MyListDialog extends Dialog implements View.OnClickListener
         {
             // `position` is captured at bind time. The list is replaced, never changed in place,
             // so the index stays valid until the next rebind.
-            holder.mtitle.setText(mplaylist.get(position).getName_Function());
+            holder.mtitle.setText(mplaylist.get(position).getName());
 
             holder.mlist_item.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
                 {
-                    mDBHelper.addPlaylist_Function(mplaylist.get(position).getID_Function(), mVideoID, mTitle, mArtist, mImgDef, mImgStd);
+                    mDBHelper.addPlaylist(mplaylist.get(position).getID(), mVideoID, mTitle, mArtist, mImgDef, mImgStd);
 
                     String lang = Locale.getDefault().getLanguage();
                     // Under Korean the playlist name comes before the added text; for other
                     // languages it comes after.
                     if(lang.equalsIgnoreCase(Locale.KOREA.getLanguage()) )
-                        Toast.makeText(mContext, mplaylist.get(position).getName_Function() + " " + mContext.getString(R.string.madded_playlist), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, mplaylist.get(position).getName() + " " + mContext.getString(R.string.madded_playlist), Toast.LENGTH_SHORT).show();
                     else
-                        Toast.makeText(mContext, mContext.getString(R.string.madded_playlist) + " " + mplaylist.get(position).getName_Function(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, mContext.getString(R.string.madded_playlist) + " " + mplaylist.get(position).getName(), Toast.LENGTH_SHORT).show();
 
                     dismiss();
                 }
