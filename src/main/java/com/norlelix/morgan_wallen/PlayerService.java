@@ -263,9 +263,9 @@ public class PlayerService extends Service
         // The tracker reports float seconds, truncated here, so the "seekMils" extra carries whole
         // seconds, e.g. 83.7 becomes 83.
         int seekMils = (int) mYTPTracker.getCurrentSecond();
-        // When the tracker ordinal is 2 and the big player handed over a paused position, that
+        // When the tracker state is ENDED and the big player handed over a paused position, that
         // position is sent instead of the tracker's time.
-        if(mYTPTracker.getState().ordinal() == 2 && mIsPausedFromBigPlayer)
+        if(mYTPTracker.getState() == PlayerConstants.PlayerState.ENDED && mIsPausedFromBigPlayer)
             seekMils = mCurPlayingTimeFromBigPlayer;
 
         Intent intent = new Intent(getBaseContext(), YouTubeActivity.class);
@@ -378,10 +378,8 @@ public class PlayerService extends Service
         {
             super.onStateChange(youTubePlayer, state);
 
-            // The state handler compares enums directly, while the rest of the class compares
-            // tracker ordinals. Reordering PlayerConstants.PlayerState would change those branches
-            // but not these. This branch uses mPlayImg without a null check, so it assumes the
-            // floating controls exist.
+            // This branch uses mPlayImg without a null check, so it assumes the floating controls
+            // exist.
             if(state == PlayerConstants.PlayerState.PLAYING)
             {
                 misPlaying = true;
@@ -633,21 +631,22 @@ public class PlayerService extends Service
             mPlayImg.setId(R.id.miv_play);
             mPlayImg.setLayoutParams(new ViewGroup.LayoutParams((int) VideoData.convertDpToPixel(mContext, 30), (int) VideoData.convertDpToPixel(mContext, 30)));
             mPlayImg.setVisibility(ImageView.VISIBLE);
-            // The initial icon comes from the tracker ordinal. Ordinals other than 0, 1 and 2
-            // leave the image unset.
-            if (mYTPTracker.getState().ordinal() == 1)
+            // The initial icon comes from the tracker state. States other than UNSTARTED, UNKNOWN
+            // and ENDED leave the image unset.
+            if (mYTPTracker.getState() == PlayerConstants.PlayerState.UNSTARTED)
                 mPlayImg.setImageResource(R.drawable.ic_pause_btn);
-            else if (mYTPTracker.getState().ordinal() == 0 || mYTPTracker.getState().ordinal() == 2)
+            else if (mYTPTracker.getState() == PlayerConstants.PlayerState.UNKNOWN || mYTPTracker.getState() == PlayerConstants.PlayerState.ENDED)
                 mPlayImg.setImageResource(R.drawable.ic_play_btn);
             mPlayImg.setOnClickListener(new ImageView.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
                 {
-                    // Ordinal 3 pauses, and 0, 1, 2, 4 and 5 play. Any other ordinal does nothing.
+                    // PLAYING pauses, and UNKNOWN, UNSTARTED, ENDED, PAUSED and BUFFERING play.
+                    // VIDEO_CUED does nothing.
                     // Clearing mIsPausedFromBigPlayer lets the next PLAYING callback take the
                     // normal path.
-                    if (mYTPTracker.getState().ordinal() == 3)
+                    if (mYTPTracker.getState() == PlayerConstants.PlayerState.PLAYING)
                     {
                         if(mYTPlayer != null)
                         {
@@ -655,11 +654,11 @@ public class PlayerService extends Service
                             mYTPlayer.pause();
                         }
                     }
-                    else if (mYTPTracker.getState().ordinal() == 0 ||
-                            mYTPTracker.getState().ordinal() == 1 ||
-                            mYTPTracker.getState().ordinal() == 2 ||
-                            mYTPTracker.getState().ordinal() == 4 ||
-                            mYTPTracker.getState().ordinal() == 5)
+                    else if (mYTPTracker.getState() == PlayerConstants.PlayerState.UNKNOWN ||
+                            mYTPTracker.getState() == PlayerConstants.PlayerState.UNSTARTED ||
+                            mYTPTracker.getState() == PlayerConstants.PlayerState.ENDED ||
+                            mYTPTracker.getState() == PlayerConstants.PlayerState.PAUSED ||
+                            mYTPTracker.getState() == PlayerConstants.PlayerState.BUFFERING)
                     {
                         mIsPausedFromBigPlayer = false;
                         if(mYTPlayer != null)
@@ -677,15 +676,15 @@ public class PlayerService extends Service
                 {
                     switch (motionEvent.getAction()) {
                         case MotionEvent.ACTION_DOWN:
-                            if (mYTPTracker.getState().ordinal() == 1)
+                            if (mYTPTracker.getState() == PlayerConstants.PlayerState.UNSTARTED)
                                 mPlayImg.setImageResource(R.drawable.ic_pause_btn);
-                            else if (mYTPTracker.getState().ordinal() == 2)
+                            else if (mYTPTracker.getState() == PlayerConstants.PlayerState.ENDED)
                                 mPlayImg.setImageResource(R.drawable.ic_pause_btn);
                             return false;
                         case MotionEvent.ACTION_UP:
-                            if (mYTPTracker.getState().ordinal() == 1)
+                            if (mYTPTracker.getState() == PlayerConstants.PlayerState.UNSTARTED)
                                 mPlayImg.setImageResource(R.drawable.ic_pause_btn);
-                            else if (mYTPTracker.getState().ordinal() == 2)
+                            else if (mYTPTracker.getState() == PlayerConstants.PlayerState.ENDED)
                                 mPlayImg.setImageResource(R.drawable.ic_play_btn);
                             return false;
                         default:
@@ -969,9 +968,9 @@ public class PlayerService extends Service
     {
         boolean isPlaying = false;
         int playTime = 0;
-        // Ordinal 1 sends the tracker's live time; otherwise the banner gets the time handed over
+        // UNSTARTED sends the tracker's live time; otherwise the banner gets the time handed over
         // by the big player.
-        if (mYTPTracker.getState().ordinal() == 1)
+        if (mYTPTracker.getState() == PlayerConstants.PlayerState.UNSTARTED)
         {
             playTime = (int) mYTPTracker.getCurrentSecond();
             isPlaying = true;
@@ -1080,10 +1079,10 @@ public class PlayerService extends Service
             }
 
             // A position of 0 means none was given: the tracker time is kept, but only when the
-            // tracker ordinal is 2.
+            // tracker state is ENDED.
             if(position == 0)
             {
-                if(mYTPTracker != null && mYTPTracker.getState().ordinal() == 2)
+                if(mYTPTracker != null && mYTPTracker.getState() == PlayerConstants.PlayerState.ENDED)
                     mCurPlayingTimeFromBigPlayer = (int) mYTPTracker.getCurrentSecond();
             }
             else
@@ -1098,9 +1097,9 @@ public class PlayerService extends Service
                     mLayoutFloatingYTPlayer.addView(mLayoutFloatingYTPlayerCover);
                 }
 
-                if(!play && mYTPTracker.getState().ordinal() != 1)
+                if(!play && mYTPTracker.getState() != PlayerConstants.PlayerState.UNSTARTED)
                 {
-                    if(mYTPTracker.getState().ordinal() == 4)
+                    if(mYTPTracker.getState() == PlayerConstants.PlayerState.PAUSED)
                         mPlayImg.setImageResource(R.drawable.ic_play_btn);
                     else
                     {
@@ -1150,7 +1149,7 @@ public class PlayerService extends Service
                 // Fresh build: the video is loaded 1000 ms later, after the new window is in
                 // place.
                 initFloatingPlayer();
-                if(mYTPTracker.getState().ordinal() != 1 && mYTPTracker.getState().ordinal() != 4 && !play)
+                if(mYTPTracker.getState() != PlayerConstants.PlayerState.UNSTARTED && mYTPTracker.getState() != PlayerConstants.PlayerState.PAUSED && !play)
                 {
                     mPlayImg.setImageResource(R.drawable.ic_play_btn);
                     mIsPausedFromBigPlayer = true;
@@ -1324,7 +1323,7 @@ public class PlayerService extends Service
 
     /**
      * Does nothing unless the overlay is showing. Hiding records the state ordinal, and showing
-     * resumes playback only if that ordinal was 1.
+     * resumes playback only if that state was UNSTARTED.
      */
     public void IctlOverlayPlayerShowing(boolean show)
     {
@@ -1333,7 +1332,7 @@ public class PlayerService extends Service
         if(show)
         {
             mMusicContainer.setVisibility(View.VISIBLE);
-            if(mYTPlayerStatusBeforeSearch == 1)
+            if(mYTPlayerStatusBeforeSearch == PlayerConstants.PlayerState.UNSTARTED.ordinal())
                 mYTPlayer.play();
         }
         else

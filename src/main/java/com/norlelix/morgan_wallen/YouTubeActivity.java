@@ -532,14 +532,14 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
         mhandler.postDelayed(_runnable, 500);
     }
     /**
-     * For the same video, state 3 resumes playback and any other state pauses. For a new video
-     * before onReady only the thumbnail is shown. With a ready player, state 4 pauses; any other
+     * For the same video, PLAYING resumes playback and any other state pauses. For a new video
+     * before onReady only the thumbnail is shown. With a ready player, PAUSED pauses; any other
      * state cues from 0 and plays after a delay. The viewer controls are always shown afterwards.
      */
     private void goSetNPlay(){
         if(!mIsNewVideo){
             if(mYouTubePlayer!=null){
-                if(mState == 3){
+                if(mState == PlayerConstants.PlayerState.PLAYING.ordinal()){
                     playYTPlayer();
                 }else{
                     mYouTubePlayer.pause();
@@ -554,7 +554,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
                         .centerInside()
                         .into(mIVAlbumArt);
             }else{
-                if(mState == 4){
+                if(mState == PlayerConstants.PlayerState.PAUSED.ordinal()){
                     mYouTubePlayer.pause();
                     mIVAlbumArt.setVisibility(View.INVISIBLE);
                 }else{
