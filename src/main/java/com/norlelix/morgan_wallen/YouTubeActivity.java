@@ -548,7 +548,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
             }
         }else{
             if(mYouTubePlayer==null){
-                Picasso.with(mContext).load((String) mImgPath)
+                Picasso.with(mContext).load(mImgPath)
                         .placeholder(R.drawable.ic_holder)
                         .fit()
                         .centerInside()
@@ -983,7 +983,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
         }
         @Override
         public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
-            Picasso.with(mContext).load((String) mmusicList.get(position)
+            Picasso.with(mContext).load(mmusicList.get(position)
                     .getThumbDefPath())
                     .placeholder(R.drawable.ic_holder)
                     .fit()

@@ -150,12 +150,12 @@ public class MyListDialog extends Dialog implements View.OnClickListener
                 int   screenHeight = view.getRootView().getHeight();
                 int   keypadHeight = screenHeight - r.bottom;
 
-                if (keypadHeight > screenHeight * (double) 0.15 && !mKeypadShown)
+                if (keypadHeight > screenHeight * 0.15 && !mKeypadShown)
                 {
                     mKeypadShown = true;
                     mETPlaylist.setCursorVisible(true);
                 }
-                else if (keypadHeight <= screenHeight * (double) 0.15 && mKeypadShown)
+                else if (keypadHeight <= screenHeight * 0.15 && mKeypadShown)
                 {
                     mKeypadShown = false;
                 }
