@@ -237,7 +237,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
         intentFilter.addAction(Common.mTERMINATE_APP);
         intentFilter.addAction(Common.mPLAYLIST_DATA_UPDATED);
         // Priority only changes the order in which ordered broadcasts reach this receiver.
-        intentFilter.setPriority(1000);
+        intentFilter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         registerReceiver(mReceiver, intentFilter);
         // Watchdog: if the player has not reported onReady within 4000 ms and the activity is
         // still alive, the view is released and the activity finishes. onReady sets misInit and
@@ -916,7 +916,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
             // target 10 scrolls to 14.
             if(_lastVisAbleItemPos>_idx)
                 mMusicListView.smoothScrollToPosition(_idx);
-            else if(_lastVisAbleItemPos==-1) mMusicListView.scrollToPosition(_idx);
+            else if(_lastVisAbleItemPos==RecyclerView.NO_POSITION) mMusicListView.scrollToPosition(_idx);
             else mMusicListView.scrollToPosition(_idx+4);
             if(mMusicListAdapter!=null) {
                 mMusicListAdapter.setSelectedMark();
@@ -946,7 +946,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
         if(mYouTubePlayer!=null) {
             // From API 23 the overlay is requested only when drawing over other apps is allowed.
             // Below 23 it is always requested while the service is bound.
-            if (Build.VERSION.SDK_INT >= 23) {//check for permission
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//check for permission
                 if (Settings.canDrawOverlays(YouTubeActivity.this)) {
                     if (mService != null)
                         mService.ICheckNShowFloatingPlayer(true, mSecond, mVideoID,

@@ -246,10 +246,10 @@ public class SearchFragment extends Fragment {
     /**검색하러 가는 함수. 유효성 검사 먼저해서 검색 보내거나 에러 Toast*/
     private void checkNGoSearch() {
         String keyword = mETSearch.getText().toString();
-        // Blank or whitespace-only input shows a short toast (duration 0) and neither searches nor
+        // Blank or whitespace-only input shows a short toast and neither searches nor
         // saves history.
         if (keyword == null || keyword.trim().equalsIgnoreCase("")) {
-            Toast.makeText(getActivity(), getString(R.string.minput_search_keyword), 0).show();
+            Toast.makeText(getActivity(), getString(R.string.minput_search_keyword), Toast.LENGTH_SHORT).show();
         } else {
             // Results view goes up and focus and keyboard go away before the keyword is saved; the
             // keyword is stored untrimmed, exactly as typed.

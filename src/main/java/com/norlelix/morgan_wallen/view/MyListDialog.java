@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.EditorInfo;
@@ -277,7 +278,7 @@ public class MyListDialog extends Dialog implements View.OnClickListener
         mAnimationSet.addAnimation(mTranslateAnimation);
         mAnimationSet.addAnimation(mAlphaAnimation);
 
-        mAnimationSet.setRepeatCount(-1);
+        mAnimationSet.setRepeatCount(Animation.INFINITE);
         mLayoutPopupRoot.startAnimation(mAnimationSet);
     }
 
