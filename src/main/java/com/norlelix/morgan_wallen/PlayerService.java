@@ -1057,8 +1057,6 @@ public class PlayerService extends Service
     {
         try
         {
-            new StringBuilder().append("IShowFloatingPlayer:mIsOverlayPlayerShowing, mIsFloatingPlayerShowing : ").append(mIsOverlayPlayerShowing).append(", ").append(mIsFloatingPlayerShowing).append("");
-
             if (mYTPlayerViewer == null)
                 return;
 
@@ -1234,7 +1232,6 @@ public class PlayerService extends Service
                 }
                 else if(mIsOverlayPlayerShowing)
                 {
-                    int state = mYTPTracker.getState().ordinal();
                     // The floating flag doubles as the play flag, so switching away from the
                     // overlay resumes only if floating was requested.
                     IShowFloatingPlayer(videoID, listID, title, artist, mYTPTracker.getCurrentSecond(), floatingPlayer, floatingPlayer);

@@ -441,7 +441,6 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             mfullScreenHelper.enterFullScreen();
             myouTubePlayerView.enterFullScreen();
-            _params=(LinearLayout.LayoutParams) mlayout_ytp_viewer.getLayoutParams();
         }else{
             mempty_ly.setVisibility(View.VISIBLE);
             mLayoutControl.setVisibility(View.VISIBLE);
@@ -1090,7 +1089,6 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
         mArtist=intIntent.getStringExtra("artist");
         mImgPath=intIntent.getStringExtra("imgPath");
         mCallerID=intIntent.getIntExtra("callerID", Common.mMULTI_LIST_CALLER_ID);
-        mChnID=intIntent.getIntExtra("chnID", -1);
         mContainer=intIntent.getStringExtra("container");
         mChnID=intIntent.getIntExtra("chnID", 0);
         mType=intIntent.getIntExtra("type", 0);

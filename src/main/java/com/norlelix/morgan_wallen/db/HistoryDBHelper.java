@@ -122,11 +122,9 @@ public class HistoryDBHelper extends SQLiteOpenHelper{
                 String IMG_STD = c.getString( c.getColumnIndex( "IMG_STD" ) );
                 String DATE = c.getString( c.getColumnIndex( "DATA_DATE" ) );
 
-                String str = DATE;
-
                 try {
                     SimpleDateFormat transFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                    transFormat.parse(str);
+                    transFormat.parse(DATE);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

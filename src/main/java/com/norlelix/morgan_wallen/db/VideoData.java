@@ -56,7 +56,6 @@ public final class VideoData {
      * Keeps the caller's list itself, not a copy, so later changes to it show through the getter.
      */
     public static void setYoutubeMyList(ArrayList<VideoInfoItem> mYOUTUBE_MY_LIST) {
-        VideoData.mYOUTUBE_MY_LIST = new ArrayList<>();
         VideoData.mYOUTUBE_MY_LIST = mYOUTUBE_MY_LIST;
     }
 
@@ -65,7 +64,6 @@ public final class VideoData {
     }
 
     public static void setYoutubeSearchList(ArrayList<VideoInfoItem> mYOUTUBE_DATA_SEARCH) {
-        VideoData.mYOUTUBE_DATA_SEARCH = new ArrayList<>();
         VideoData.mYOUTUBE_DATA_SEARCH = mYOUTUBE_DATA_SEARCH;
     }
 

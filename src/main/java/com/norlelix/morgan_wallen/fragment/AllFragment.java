@@ -155,7 +155,6 @@ public class AllFragment extends Fragment implements TextWatcher {
 
         // Move & Copy List
         musicList.addAll(musicList.size(), myList);
-        onlyMusicList = new ArrayList<>();
         // clone is shallow: both lists share the same items but keep their own order and size, so
         // filtering that replaces musicList leaves them untouched.
         onlyMusicList = (ArrayList<VideoInfoItem>) musicList.clone();

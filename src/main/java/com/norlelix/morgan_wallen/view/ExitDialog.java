@@ -103,14 +103,11 @@ public class ExitDialog extends Dialog implements View.OnClickListener
 
     private void checkNSetQuestion()
     {
-        String language = mContext.getResources().getConfiguration().locale.getLanguage();
-
         binding.mtvExitQueistion.setText(mContext.getString(R.string.mquestion_for_exit));
     }
 
     public int getType()
     {
-        int  result = mReturnType;
-        return result;
+        return mReturnType;
     }
 }
