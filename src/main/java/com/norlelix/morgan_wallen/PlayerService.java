@@ -254,7 +254,7 @@ public class PlayerService extends Service
      * The state ordinal is read before hideYTPlayer pauses the player, so the activity
      * gets the state the user saw rather than the paused one.
      */
-    private void showYTPlayer(boolean isFloaing)
+    private void showYTPlayer(boolean isFloating)
     {
         saveMusicOverlayPos();
         int state = mYTPTracker.getState().ordinal();
@@ -275,7 +275,7 @@ public class PlayerService extends Service
         intent.putExtra("artist", mArtist);
         intent.putExtra("seekMils", seekMils);
         intent.putExtra("state", state);
-        intent.putExtra("isFloating", isFloaing);
+        intent.putExtra("isFloating", isFloating);
         intent.putExtra("type", mType);
         // Starting an activity from a Service context requires FLAG_ACTIVITY_NEW_TASK.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -728,9 +728,9 @@ public class PlayerService extends Service
             mOverlayMenuArray.add(mPrevImg);
 
 
-            ImageView albumartRootAreaNexus2 = new ImageView(this);
-            albumartRootAreaNexus2.setId(Common.mID_2);
-            albumartRootAreaNexus2.setLayoutParams(new ViewGroup.LayoutParams((int) VideoData.convertDpToPixel(mContext, 250), (int) VideoData.convertDpToPixel(mContext, 120)));
+            ImageView albumartRootArea = new ImageView(this);
+            albumartRootArea.setId(Common.mID_2);
+            albumartRootArea.setLayoutParams(new ViewGroup.LayoutParams((int) VideoData.convertDpToPixel(mContext, 250), (int) VideoData.convertDpToPixel(mContext, 120)));
 
             mAlbumArtImg = new ImageView(this);
             mAlbumArtImg.setId(R.id.miv_albumart);
@@ -837,10 +837,10 @@ public class PlayerService extends Service
 
             ConstraintSet set3 = new ConstraintSet();
             set3.clone(mLayout_disk);
-            set3.connect(albumartRootAreaNexus2.getId(), ConstraintSet.LEFT, mAlbumArtImg.getId(), ConstraintSet.LEFT, 0);
-            set3.connect(albumartRootAreaNexus2.getId(), ConstraintSet.RIGHT, mAlbumArtImg.getId(), ConstraintSet.RIGHT, 0);
-            set3.connect(albumartRootAreaNexus2.getId(), ConstraintSet.TOP, mAlbumArtImg.getId(), ConstraintSet.TOP, 0);
-            set3.connect(albumartRootAreaNexus2.getId(), ConstraintSet.BOTTOM, mAlbumArtImg.getId(), ConstraintSet.BOTTOM, 0);
+            set3.connect(albumartRootArea.getId(), ConstraintSet.LEFT, mAlbumArtImg.getId(), ConstraintSet.LEFT, 0);
+            set3.connect(albumartRootArea.getId(), ConstraintSet.RIGHT, mAlbumArtImg.getId(), ConstraintSet.RIGHT, 0);
+            set3.connect(albumartRootArea.getId(), ConstraintSet.TOP, mAlbumArtImg.getId(), ConstraintSet.TOP, 0);
+            set3.connect(albumartRootArea.getId(), ConstraintSet.BOTTOM, mAlbumArtImg.getId(), ConstraintSet.BOTTOM, 0);
             set3.applyTo(mLayout_disk);
 
             ConstraintSet set4 = new ConstraintSet();

@@ -1297,7 +1297,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
      * Playback is paused and the dialog opens 500 ms later. The thumbnails are read from
      * mMusicList at the tapped position.
      */
-    private void showMenu(Drawable drawable, String videoID, String title, String arist,
+    private void showMenu(Drawable drawable, String videoID, String title, String artist,
                                    String largeArtPath, int position, int state) {
         mYouTubePlayer.pause();
         mIVPlayPauseBtn.setBackgroundResource(R.drawable.ic_play_btn);
@@ -1305,7 +1305,7 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void run() {
                 MyListDialog _dialog = new MyListDialog(mContext, videoID, title,
-                    arist, mMusicList.get(position).getThumbDefPath(),
+                    artist, mMusicList.get(position).getThumbDefPath(),
                     mMusicList.get(position).getThumbStdPath());
                 _dialog.setCanceledOnTouchOutside(true);
                 _dialog.show();

@@ -193,7 +193,7 @@ public class HistoryDBHelper extends SQLiteOpenHelper{
 
                 AtomicReference<Integer> count = new AtomicReference<>(0);
                 AtomicReference<String> img = new AtomicReference<>(null);
-                getPlaylistMusicDate(id, count, img);
+                getPlaylistMusicData(id, count, img);
 
                 arrayData.add( new VideoDataItem(id, name, count.get(), img.get() ) );
             } while ( c.moveToNext() );
@@ -207,7 +207,7 @@ public class HistoryDBHelper extends SQLiteOpenHelper{
      * Filtering on one id and grouping by it yields at most one row. img_def is a bare column in
      * an aggregate, so SQLite takes it from one of the playlist's rows without a defined choice.
      */
-    private void getPlaylistMusicDate(int playlist_id, AtomicReference<Integer> count, AtomicReference<String> img){
+    private void getPlaylistMusicData(int playlist_id, AtomicReference<Integer> count, AtomicReference<String> img){
         StringBuffer sb = new StringBuffer();
         sb.append( " SELECT count(*) as count, img_def as img FROM PLAYLIST_TABLE where PLAYLIST_ID = " + playlist_id + " group by PLAYLIST_ID" );
         String query = sb.toString();
@@ -363,8 +363,8 @@ public class HistoryDBHelper extends SQLiteOpenHelper{
         if ( c.getCount() > 0 ) {
             c.moveToFirst();
             do {
-                String TEXR = c.getString( c.getColumnIndex( "SEARCH_TXT" ) );
-                arrayData.add(TEXR);
+                String TEXT = c.getString( c.getColumnIndex( "SEARCH_TXT" ) );
+                arrayData.add(TEXT);
             } while ( c.moveToNext() );
         }
         c.close();

@@ -279,7 +279,7 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
                         // The position is captured when the row was bound; the range rebind after
                         // each delete keeps it current.
                         VideoInfoItem videoItem = mMusicList.get(position);
-                        deleteItemFunction(videoItem.getID(), position);
+                        deleteItem(videoItem.getID(), position);
                         Toast.makeText(getActivity(), getString(R.string.mremove_from_mylist), Toast.LENGTH_SHORT).show();
                         return true;
                 }
@@ -296,7 +296,7 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
      * position, so the rows after the removed one are rebound to refresh their captured indices;
      * without that, later menus would act on the wrong entry.
      */
-    private void deleteItemFunction(final int indexID, final int position) {
+    private void deleteItem(final int indexID, final int position) {
         mDBHelper.deletePlayListItem(indexID);
         mMusicListAdapter.notifyItemRemoved(position);
         mMusicListAdapter.deletePlayList(position);
@@ -323,7 +323,7 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Same pattern as deleteItemFunction, for folders: playListID is the database key and position
+     * Same pattern as deleteItem, for folders: playListID is the database key and position
      * is the adapter index. The range rebind refreshes the positions captured by the remaining
      * rows.
      */
