@@ -40,11 +40,11 @@ public class WiseSayingDB {
         // String.valueOf turns a null month into the text "null", so a null month matches that
         // literal date. Rows come back highest num first.
         Cursor cursor = database.rawQuery(query, new String[]{String.valueOf(month)});
-        // cursorToBook reads the current row before moving, so the cursor must start on the first
+        // cursorToSayings reads the current row before moving, so the cursor must start on the first
         // row; with zero rows the loop never runs.
         cursor.moveToFirst();
 
-        ArrayList<WiseSayingItem> lists = cursorToBook(cursor);
+        ArrayList<WiseSayingItem> lists = cursorToSayings(cursor);
         cursor.close();
 
         return lists;
@@ -56,7 +56,7 @@ public class WiseSayingDB {
 
 
     // cursor 결과를 ArrayList로 변환하기
-    private ArrayList<WiseSayingItem> cursorToBook(final Cursor cursor) {
+    private ArrayList<WiseSayingItem> cursorToSayings(final Cursor cursor) {
         ArrayList<WiseSayingItem> myList = new ArrayList<>();
 
         for (int i = 0; i < cursor.getCount(); i++) {

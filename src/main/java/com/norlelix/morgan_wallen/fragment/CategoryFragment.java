@@ -39,7 +39,7 @@ public class CategoryFragment extends Fragment {
     // view
     private ViewGroup mrootView;
     // recyclerview
-    private RecyclerView mASMRView1, mASMRView2, mASMRView3, mASMRView4, mASMRView5, mASMRView6, mASMRView7;
+    private RecyclerView mCategoryView1, mCategoryView2, mCategoryView3, mCategoryView4, mCategoryView5, mCategoryView6, mCategoryView7;
     // adapter
     private MediaAdapter1 mTVAdapter1;
     /**
@@ -91,7 +91,7 @@ public class CategoryFragment extends Fragment {
                 // The seven rows are filled 100 ms after this view is returned, not during
                 // onCreateView, so the fragment first appears with empty rows. Category n from
                 // VideoData always goes to getTVn and so to the nth RecyclerView.
-                // initViews has already run by then, so every mASMRView field is set when
+                // initViews has already run by then, so every mCategoryView field is set when
                 // these calls use it.
                 getTV1(VideoData.getYoutubeData(1));
                 getTV2(VideoData.getYoutubeData(2));
@@ -122,31 +122,31 @@ public class CategoryFragment extends Fragment {
     //  레이아웃 초기화 함수
     private void initViews(ViewGroup rootView) {
         //  RecyclerView 초기화 (가로 스크롤)
-        mASMRView1 = (RecyclerView) rootView.findViewById(R.id.mview_1);
+        mCategoryView1 = (RecyclerView) rootView.findViewById(R.id.mview_1);
         // Tells RecyclerView that adapter changes do not change its own size, so it does not
         // re-measure itself when items change. Each row scrolls horizontally, and with
         // reverseLayout false the first item sits at the start edge. The same setup repeats for
         // all seven rows.
-        mASMRView1.setHasFixedSize(true);
-        mASMRView1.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        mASMRView2 = (RecyclerView) rootView.findViewById(R.id.mview_2);
-        mASMRView2.setHasFixedSize(true);
-        mASMRView2.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        mASMRView3 = (RecyclerView) rootView.findViewById(R.id.mview_3);
-        mASMRView3.setHasFixedSize(true);
-        mASMRView3.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        mASMRView4 = (RecyclerView) rootView.findViewById(R.id.mview_4);
-        mASMRView4.setHasFixedSize(true);
-        mASMRView4.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        mASMRView5 = (RecyclerView) rootView.findViewById(R.id.mview_5);
-        mASMRView5.setHasFixedSize(true);
-        mASMRView5.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        mASMRView6 = (RecyclerView) rootView.findViewById(R.id.mview_6);
-        mASMRView6.setHasFixedSize(true);
-        mASMRView6.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        mASMRView7 = (RecyclerView) rootView.findViewById(R.id.mview_7);
-        mASMRView7.setHasFixedSize(true);
-        mASMRView7.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mCategoryView1.setHasFixedSize(true);
+        mCategoryView1.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mCategoryView2 = (RecyclerView) rootView.findViewById(R.id.mview_2);
+        mCategoryView2.setHasFixedSize(true);
+        mCategoryView2.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mCategoryView3 = (RecyclerView) rootView.findViewById(R.id.mview_3);
+        mCategoryView3.setHasFixedSize(true);
+        mCategoryView3.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mCategoryView4 = (RecyclerView) rootView.findViewById(R.id.mview_4);
+        mCategoryView4.setHasFixedSize(true);
+        mCategoryView4.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mCategoryView5 = (RecyclerView) rootView.findViewById(R.id.mview_5);
+        mCategoryView5.setHasFixedSize(true);
+        mCategoryView5.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mCategoryView6 = (RecyclerView) rootView.findViewById(R.id.mview_6);
+        mCategoryView6.setHasFixedSize(true);
+        mCategoryView6.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mCategoryView7 = (RecyclerView) rootView.findViewById(R.id.mview_7);
+        mCategoryView7.setHasFixedSize(true);
+        mCategoryView7.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
     }
 
@@ -158,7 +158,7 @@ public class CategoryFragment extends Fragment {
     public void getTV1(ArrayList<VideoInfoItem> items) {
 
         mTVAdapter1 = new MediaAdapter1(getActivity(), items, 1);
-        mASMRView1.setAdapter(mTVAdapter1);
+        mCategoryView1.setAdapter(mTVAdapter1);
 
     }
 
@@ -169,42 +169,42 @@ public class CategoryFragment extends Fragment {
     public void getTV2(ArrayList<VideoInfoItem> items) {
 
         mTVAdapter2 = new MediaAdapter2(getActivity(), items, 3);
-        mASMRView2.setAdapter(mTVAdapter2);
+        mCategoryView2.setAdapter(mTVAdapter2);
 
     }
 
     public void getTV3(ArrayList<VideoInfoItem> items) {
 
         mTVAdapter3 = new MediaAdapter3(getActivity(), items, 1);
-        mASMRView3.setAdapter(mTVAdapter3);
+        mCategoryView3.setAdapter(mTVAdapter3);
 
     }
 
     public void getTV4(ArrayList<VideoInfoItem> items) {
 
         mTVAdapter4 = new MediaAdapter4(getActivity(), items, 3);
-        mASMRView4.setAdapter(mTVAdapter4);
+        mCategoryView4.setAdapter(mTVAdapter4);
 
     }
 
     public void getTV5(ArrayList<VideoInfoItem> items) {
 
         mTVAdapter5 = new MediaAdapter5(getActivity(), items, 1);
-        mASMRView5.setAdapter(mTVAdapter5);
+        mCategoryView5.setAdapter(mTVAdapter5);
 
     }
 
     public void getTV6(ArrayList<VideoInfoItem> items) {
 
         mTVAdapter6 = new MediaAdapter6(getActivity(), items, 3);
-        mASMRView6.setAdapter(mTVAdapter6);
+        mCategoryView6.setAdapter(mTVAdapter6);
 
     }
 
     public void getTV7(ArrayList<VideoInfoItem> items) {
 
         mTVAdapter7 = new MediaAdapter7(getActivity(), items, 1);
-        mASMRView7.setAdapter(mTVAdapter7);
+        mCategoryView7.setAdapter(mTVAdapter7);
 
     }
 

@@ -299,7 +299,7 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
     private void deleteItem(final int indexID, final int position) {
         mDBHelper.deletePlayListItem(indexID);
         mMusicListAdapter.notifyItemRemoved(position);
-        mMusicListAdapter.deletePlayList(position);
+        mMusicListAdapter.deleteTrack(position);
         mMusicListAdapter.notifyItemRangeChanged(position, mMusicListAdapter.getItemCount());
     }
 
@@ -425,7 +425,7 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
             mmusicList = musicList;
         }
 
-        public void deletePlayList(int position) {
+        public void deleteTrack(int position) {
             mmusicList.remove(position);
         }
 
