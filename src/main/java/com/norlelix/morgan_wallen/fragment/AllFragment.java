@@ -291,7 +291,7 @@ public class AllFragment extends Fragment implements TextWatcher {
             holder.moreButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(@NonNull View v) {
-                    showMenu(((ViewHolder) viewHolder).albumArt.getBackground(),
+                    showMenu(holder.albumArt.getBackground(),
                             musicList.get(position).getVideoID(),
                             musicList.get(position).getListID(),
                             musicList.get(position).getTitle(),
