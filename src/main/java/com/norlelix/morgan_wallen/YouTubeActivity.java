@@ -117,12 +117,12 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
         }
     };
     /**
-     * There are two handlers. mHandler carries only mViewerCtlRunnable, so removeCallbacks in
-     * ctlViewerCtl cannot cancel the delayed dialogs, playback and list runnables posted
-     * on mhandler.
+     * There are two handlers. mViewerCtlHandler carries only mViewerCtlRunnable, so
+     * removeCallbacks in ctlViewerCtl cannot cancel the delayed dialogs, playback and list
+     * runnables posted on mhandler.
      */
     private Handler mhandler=new Handler();
-    private Handler mHandler=new Handler();
+    private Handler mViewerCtlHandler=new Handler();
     private boolean misPlaying=false;
     private UtilFullScreen mfullScreenHelper=new UtilFullScreen(this);
     private boolean mFinishFlag=false;
@@ -1316,12 +1316,12 @@ public class YouTubeActivity extends AppCompatActivity implements View.OnClickLi
     private void ctlViewerCtl(boolean isShowing){
         // Any pending auto-hide is removed before reposting, so at most one runs, and it runs 5000
         // ms after the latest show.
-        mHandler.removeCallbacks(mViewerCtlRunnable);
+        mViewerCtlHandler.removeCallbacks(mViewerCtlRunnable);
         if(isShowing){
             mLayoutDown.setVisibility(View.VISIBLE);
             mLayoutFullscreen.setVisibility(View.VISIBLE);
             mLayoutAddPlayList.setVisibility(View.VISIBLE);
-            mHandler.postDelayed(mViewerCtlRunnable, 5000);
+            mViewerCtlHandler.postDelayed(mViewerCtlRunnable, 5000);
         }else{
             mLayoutDown.setVisibility(View.VISIBLE);
             mLayoutFullscreen.setVisibility(View.VISIBLE);

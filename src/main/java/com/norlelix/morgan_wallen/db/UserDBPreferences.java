@@ -7,39 +7,39 @@ import android.content.SharedPreferences;
  * Wraps the "Pref" preferences file; each getter returns its default until its key is written.
  */
 public class UserDBPreferences {
-    private SharedPreferences mmPrefs;
+    private SharedPreferences mPrefs;
 
     public UserDBPreferences(Context a_context) {
-        mmPrefs = a_context.getSharedPreferences("Pref", Context.MODE_MULTI_PROCESS);
+        mPrefs = a_context.getSharedPreferences("Pref", Context.MODE_MULTI_PROCESS);
     }
 
     public boolean getShuffleVal(){
-        return mmPrefs.getBoolean("shuffleVal", false);
+        return mPrefs.getBoolean("shuffleVal", false);
     }
 
     public int getRepeatVal(){
-        return mmPrefs.getInt("RepeatVal", 0);
+        return mPrefs.getInt("RepeatVal", 0);
     }
 
     public int getMusicOverlayPosX(){
-        return mmPrefs.getInt("xPos", 0);
+        return mPrefs.getInt("xPos", 0);
     }
 
     public int getMusicOverlayPosY(){
-        return mmPrefs.getInt("yPos", 0);
+        return mPrefs.getInt("yPos", 0);
     }
 
     public void setMusicOverlayPos(int xPos, int yPos) {
-        mmPrefs.edit().putInt("xPos", xPos).apply();
-        mmPrefs.edit().putInt("yPos", yPos).apply();
+        mPrefs.edit().putInt("xPos", xPos).apply();
+        mPrefs.edit().putInt("yPos", yPos).apply();
     }
 
     public boolean getFullAdVal(){
         // Full-screen ads stay on (true) until this is set to false.
-        return mmPrefs.getBoolean("fullAdVal", true);
+        return mPrefs.getBoolean("fullAdVal", true);
     }
 
     public void setFullAdVal(boolean fullAdVal) {
-        mmPrefs.edit().putBoolean("fullAdVal", fullAdVal).apply();
+        mPrefs.edit().putBoolean("fullAdVal", fullAdVal).apply();
     }
 }

@@ -38,10 +38,10 @@ public final class VideoData {
      * Month and day with no zero padding, for example 3월5일, in the default time zone.
      */
     public static String getTodayDate(){
-        long mNow = System.currentTimeMillis();
-        Date mReDate = new Date(mNow);
-        SimpleDateFormat mFormat = new SimpleDateFormat("M월d일");
-        return mFormat.format(mReDate);
+        long now = System.currentTimeMillis();
+        Date date = new Date(now);
+        SimpleDateFormat format = new SimpleDateFormat("M월d일");
+        return format.format(date);
     }
 
     public static String getPackageName(Context context){

@@ -232,9 +232,9 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
      */
     public void getMyList(int type) {
         if (type == 0) {
-            ArrayList<VideoDataItem> mPlayList = mDBHelper.getPlayListFolder();
+            ArrayList<VideoDataItem> playList = mDBHelper.getPlayListFolder();
 
-            mPlayListAdapter = new PlayListAdapter(mPlayList);
+            mPlayListAdapter = new PlayListAdapter(playList);
             mMusicListView.setAdapter(mPlayListAdapter);
             mType = type;
 
@@ -248,16 +248,16 @@ public class MyListFragment extends Fragment implements View.OnClickListener {
      */
     private void getMusicList(int index) {
         if (mType == 1) {
-            ArrayList<VideoInfoItem> mmusicList = mDBHelper.getPlayList(index);
+            ArrayList<VideoInfoItem> musicList = mDBHelper.getPlayList(index);
 
             /*Set Music List*/
-            VideoData.setYoutubeMyList(mmusicList);
+            VideoData.setYoutubeMyList(musicList);
 
-            mMusicListAdapter = new MediaAdapter(mmusicList);
+            mMusicListAdapter = new MediaAdapter(musicList);
             mMusicListView.setAdapter(mMusicListAdapter);
             // mMusicList is the same list object the adapter holds. Removals through the adapter
             // are seen by the position lookup in the track menu and by setMusicList.
-            mMusicList = mmusicList;
+            mMusicList = musicList;
 
             mLayoutCreatePlayList.setVisibility(View.INVISIBLE);
         }

@@ -265,21 +265,21 @@ public class MyListDialog extends Dialog implements View.OnClickListener
 
     private void goAnimation()
     {
-        AnimationSet mAnimationSet = new AnimationSet(true);
+        AnimationSet animationSet = new AnimationSet(true);
 
         // Moves the popup from 1000 px below its place to 0 while fading from 0 to 1 alpha. Both
         // durations are 0 here.
-        TranslateAnimation mTranslateAnimation = new TranslateAnimation(0, 0, 1000, 0);
-        AlphaAnimation mAlphaAnimation = new AlphaAnimation(0, 1);
+        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 1000, 0);
+        AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);
 
-        mTranslateAnimation.setDuration(0);
-        mAlphaAnimation.setDuration(0);
+        translateAnimation.setDuration(0);
+        alphaAnimation.setDuration(0);
 
-        mAnimationSet.addAnimation(mTranslateAnimation);
-        mAnimationSet.addAnimation(mAlphaAnimation);
+        animationSet.addAnimation(translateAnimation);
+        animationSet.addAnimation(alphaAnimation);
 
-        mAnimationSet.setRepeatCount(Animation.INFINITE);
-        mLayoutPopupRoot.startAnimation(mAnimationSet);
+        animationSet.setRepeatCount(Animation.INFINITE);
+        mLayoutPopupRoot.startAnimation(animationSet);
     }
 
     /**
